@@ -1,0 +1,20 @@
+package com.common.sdk.framework.pay;
+
+import android.view.View;
+
+import com.common.sdk.m.confuse.dialog.ConfirmDialog;
+
+class ExitCancelListener implements View.OnClickListener {
+    final PayWebDialog dialog;
+    final ConfirmDialog confirmDialog;
+
+    ExitCancelListener(PayWebDialog dlg, ConfirmDialog confirm) {
+        this.dialog = dlg;
+        this.confirmDialog = confirm;
+    }
+
+    @Override
+    public void onClick(View view) {
+        confirmDialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.common.sdk.m.confuse.dialog;
+
+import android.content.DialogInterface;
+
+import com.common.sdk.m.confuse.widget.ConfirmDialog;
+
+final class DismissDialogListener implements DialogInterface.OnDismissListener {
+    final ConfirmDialog dialog;
+
+    DismissDialogListener(ConfirmDialog confirmDialog) {
+        dialog = confirmDialog;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,15 @@
+package com.common.sdk.m.confuse.dialog;
+
+import com.common.sdk.m.confuse.widget.ConfirmDialog;
+
+final class ShowDialogRunnable implements Runnable {
+    final ConfirmDialog dialog;
+    ShowDialogRunnable(ConfirmDialog confirmDialog) {
+        dialog = confirmDialog;
+    }
+
+    @Override
+    public void run() {
+        PlayTimeHelper.showDialog(dialog);
+    }
+}

@@ -1,0 +1,22 @@
+package com.common.sdk.m.confuse.login;
+
+import com.common.sdk.framework.http.HttpCallBack;
+
+class NameRequestCallback implements HttpCallBack {
+    final FastLoginView owner;
+
+    NameRequestCallback(FastLoginView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        DataLoader loader = this.owner.controller.getLoader();
+        loader.parseResponse(response, new NameHttpCallback(this));
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        this.owner.fillRandomName();
+    }
+}

@@ -1,0 +1,27 @@
+package com.common.sdk.m.confuse.login;
+
+import com.common.sdk.framework.http.HttpCallBack;
+import com.common.sdk.confuse.util.Logger;
+import com.common.sdk.open.utils.StringDecoder;
+
+class VcodeRequestCallback implements HttpCallBack {
+    final ForgetPasswordView owner;
+
+    VcodeRequestCallback(ForgetPasswordView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        String content = StringDecoder.decode("Y29udGVudDo=");
+        Logger.info(content + response);
+        DataLoader loader = this.owner.controller.getLoader();
+        loader.parseResponse(response, new VcodeSentCallback(this));
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        this.owner.showToast(msg);
+        this.owner.countdownTimer.stop();
+    }
+}

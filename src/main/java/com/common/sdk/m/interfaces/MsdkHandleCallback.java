@@ -1,0 +1,5 @@
+package com.common.sdk.m.interfaces;
+
+public interface MsdkHandleCallback {
+	void callback(String result);
+}

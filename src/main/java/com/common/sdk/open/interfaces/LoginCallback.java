@@ -1,0 +1,5 @@
+package com.common.sdk.open.interfaces;
+
+public interface LoginCallback extends CommonCallback {
+
+}

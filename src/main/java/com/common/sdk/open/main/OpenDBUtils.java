@@ -1,0 +1,4 @@
+package com.common.sdk.open.main;
+
+public class OpenDBUtils {
+}

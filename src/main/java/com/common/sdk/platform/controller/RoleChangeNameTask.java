@@ -1,0 +1,18 @@
+package com.common.sdk.platform.controller;
+
+import java.util.HashMap;
+
+class RoleChangeNameTask implements Runnable {
+    final MsdkCore core;
+    final HashMap roleInfo;
+
+    RoleChangeNameTask(MsdkCore core, HashMap roleInfo) {
+        this.core = core;
+        this.roleInfo = roleInfo;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.core.delegate.roleChangeName(this.roleInfo);
+    }
+}

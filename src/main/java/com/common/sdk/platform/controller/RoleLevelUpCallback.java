@@ -1,0 +1,27 @@
+package com.common.sdk.platform.controller;
+
+import android.os.Bundle;
+
+import com.common.sdk.m.interfaces.MsdkCallback;
+
+import java.util.HashMap;
+
+class RoleLevelUpCallback implements MsdkCallback {
+    final HashMap roleInfo;
+    final MsdkController controller;
+
+    RoleLevelUpCallback(MsdkController controller, HashMap hashMap) {
+        this.controller = controller;
+        this.roleInfo = hashMap;
+    }
+
+    @Override // com.common.sdk.m.interfaces.MsdkCallback
+    public void onSuccess(Bundle bundle) {
+        this.controller.platform.roleLevelUp(this.roleInfo);
+        this.controller.platformLog.LogRoleLevelUp(this.roleInfo);
+    }
+
+    @Override // com.common.sdk.m.interfaces.MsdkCallback
+    public void onFail(String res) {
+    }
+}
