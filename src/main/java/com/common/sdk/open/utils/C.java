@@ -1,0 +1,8 @@
+package com.common.sdk.open.utils;
+
+public class C {
+
+    public static String o(String s) {
+        return StringDecoder.decode(s);
+    }
+}
