@@ -93,6 +93,7 @@ public class UCGameSdk {
 
     private UCGameSdk() {
         ShellConfig.setVersion(SDK_VERSION);
+        EventPublisher.instance().register(sdkReceiver);
     }
 
     /**
@@ -103,6 +104,7 @@ public class UCGameSdk {
     public void registerSDKEventReceiver(SDKEventReceiver eventReceiver) {
         if (eventReceiver != null) {
             eventReceivers.add(eventReceiver);
+            EventPublisher.instance().register(eventReceiver);
         }
     }
 

@@ -52,7 +52,7 @@ public class CommonSdk extends MsdkCore {
                         LogUtil.info(com.common.sdk.open.utils.StringDecoder.decode("Q2hhbm5lbENvbmZpZy5wbGF0Zm9ybUNsYXNzIA==") + platformClass);
                     } catch (Exception e) {
                         LogUtil.info(com.common.sdk.open.utils.StringDecoder.decode("Q2hhbm5lbENvbmZpZy5wbGF0Zm9ybUNsYXNzIGluc3RhbmNlIGZhaWwgOiA=") + e.getMessage());
-                        if (LogUtil.debug) e.printStackTrace();
+                        if (LogUtil.enabled) e.printStackTrace();
                     }
                     if (TextUtils.isEmpty(platformClass)) {
                         if (null == platform) {
@@ -63,7 +63,7 @@ public class CommonSdk extends MsdkCore {
                             platform = (PlatformCore) Class.forName(platformClass).newInstance();
                         } catch (Exception e) {
                             LogUtil.info(com.common.sdk.open.utils.StringDecoder.decode("cGxhdGZvcm0gaW5zdGFuY2UgZmFpbCA6IA==") + platformClass);
-                            if (LogUtil.debug) e.printStackTrace();
+                            if (LogUtil.enabled) e.printStackTrace();
                         }
                     }
                 }

@@ -58,7 +58,7 @@ public class HttpManager {
         reqParams.setParams(RequestParamsBuilder.signParams(context, params));
         reqParams.setMessage(StringDecoder.decode(""));
         //显示信息
-        httpClient.logInfo(SdkLog.enabled);
+        httpClient.setLogEnabled(SdkLog.enabled);
         //请求接口
         this.httpClient.post2(reqParams, callBack);
     }
@@ -92,7 +92,7 @@ public class HttpManager {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        SdkLog.log(StringDecoder.decode("TVNBTWFuYWdlcg=="),
+        SdkLog.warnTagged(StringDecoder.decode("TVNBTWFuYWdlcg=="),
                 StringDecoder.decode("QVBJX01fQ09MTEVDVF9ERVZJQ0UgY2xpZW50X2lkID0g") + params.get(StringDecoder.decode("aWRmYQ==")));
         //请求接口
         this.doRequest(StringDecoder.decode("UE9TVA=="), ApiConfig.deviceUrl, params, showLoad, callBack);
@@ -117,7 +117,7 @@ public class HttpManager {
         reqParams.setShowDialog(showLoad);
         reqParams.setMessage(StringDecoder.decode(""));
         //显示信息
-        httpClient.logInfo(SdkLog.enabled);
+        httpClient.setLogEnabled(SdkLog.enabled);
         //请求接口
         this.httpClient.post2(reqParams, callBack);
     }
@@ -204,9 +204,9 @@ public class HttpManager {
         reqParams.setShowDialog(showLoad);
         reqParams.setMessage(StringDecoder.decode(""));
         //显示信息
-        httpClient.logInfo(SdkLog.enabled);
+        httpClient.setLogEnabled(SdkLog.enabled);
         //显示信息
-        httpClient.logInfo(SdkLog.enabled);
+        httpClient.setLogEnabled(SdkLog.enabled);
         //请求接口
         if (StringDecoder.decode("UE9TVA==").equals(method)) {
             this.httpClient.post2(reqParams, callBack);

@@ -70,7 +70,7 @@ public class HttpResponseHandler {
             if (jSONObject != null && jSONObject.has(StringDecoder.decode("ZGV2aWNl"))) {
                 String str = jSONObject.optString(StringDecoder.decode("ZGV2aWNl"));
                 String str1 = SdkWebUtil.resolveValue(this.context, str);
-                SdkLog.detail(StringDecoder.decode("ZGV2aWNlPQ==") + str1);
+                SdkLog.verbose(StringDecoder.decode("ZGV2aWNlPQ==") + str1);
                 boolean bool = (new JSONObject(str1)).optBoolean(StringDecoder.decode("bG9naW4="), false);
                 MConfigManager.setIsNewLogin(this.context, bool);
             }
@@ -80,7 +80,7 @@ public class HttpResponseHandler {
                     SessionInfo.ViewSettings.clickCount = jSONObject3.optInt(StringDecoder.decode("c3RhdGU="), 0);
                     SessionInfo.ViewSettings.maxClicks = jSONObject3.optInt(StringDecoder.decode("dHlwZQ=="), 2);
                     SessionInfo.ViewSettings.defaultText = jSONObject3.optString(StringDecoder.decode("dGl0bGU="), SessionInfo.ViewSettings.defaultText);
-                    SessionInfo.ViewSettings.dataNotSavedText = jSONObject3.optString(StringDecoder.decode("cHJvbXB0"), SessionInfo.ViewSettings.dataNotSavedText);
+                    SessionInfo.ViewSettings.hintMessage = jSONObject3.optString(StringDecoder.decode("cHJvbXB0"), SessionInfo.ViewSettings.hintMessage);
                 }
             }
             if (jSONObject != null && jSONObject.has(StringDecoder.decode("aW5pdERpYWxvZw=="))) {
@@ -89,7 +89,7 @@ public class HttpResponseHandler {
                     String str = jSONObject2.optString(StringDecoder.decode("YmFjaw=="));
                     String str1 = jSONObject2.optString(StringDecoder.decode("dXJs"));
                     boolean bool = !StringDecoder.decode("Mg==").equals(str);
-                    SdkLog.log(StringDecoder.decode("5Yid5aeL5YyW5by556qX5piv5ZCm5Y+v6YCA5Ye677ya") + bool);
+                    SdkLog.warn(StringDecoder.decode("5Yid5aeL5YyW5by556qX5piv5ZCm5Y+v6YCA5Ye677ya") + bool);
                     SdkWebUtil.showWebDialog(this.context, str1, bool, true, new LoginResultCallback(this, jSONObject1, paramHttpCallBack));
                 } else {
                     handleUpdate(jSONObject1, paramHttpCallBack);

@@ -21,7 +21,7 @@ class RoleLogCallback implements HttpCallBack {
     }
 
     public void onFail(int param1Int, String param1String) {
-        SdkLog.print(this.action + StringDecoder.decode("6KeS6Imy5o+Q5Lqk5aSx6LSl"));
+        SdkLog.info(this.action + StringDecoder.decode("6KeS6Imy5o+Q5Lqk5aSx6LSl"));
         if (LogDispatcher.operationEnabled) {
             try {
                 Bundle bundle = new Bundle();
@@ -39,7 +39,7 @@ class RoleLogCallback implements HttpCallBack {
     }
 
     public void onSuccess(String param1String) {
-        SdkLog.print(this.action + StringDecoder.decode("6KeS6Imy5o+Q5Lqk5oiQ5Yqf"));
+        SdkLog.info(this.action + StringDecoder.decode("6KeS6Imy5o+Q5Lqk5oiQ5Yqf"));
         if (LogDispatcher.operationEnabled) {
             try {
                 Bundle bundle = new Bundle();

@@ -131,7 +131,7 @@ public class LoginManager {
                         boolean enterGame = extra.optBoolean(StringDecoder.decode("ZW50ZXJfZ2FtZQ=="), true);
                         String enterGameMsg = extra.optString(StringDecoder.decode("bXNn"));
                         if (!enterGame) {
-                            MViewUtil.showTips(context, enterGameMsg, new TipsCallback(this, callback));
+                            MViewUtil.showTips(context, enterGameMsg, new LoginResultCallback(this, callback));
                             return;
                         }
 
@@ -275,8 +275,8 @@ public class LoginManager {
 
             if(StringDecoder.decode("d2VjaGF0").equals(initData.getString(StringDecoder.decode("bG9naW5UeXBl"), StringDecoder.decode("")))) {
                 String mUid = SdkPrefs.getUserId(this.context);
-                String nickname = PrefsStore.getStringData(context, mUid + StringDecoder.decode("bmlja25hbWU="),StringDecoder.decode(""));
-                String headUrl = PrefsStore.getStringData(context, mUid + StringDecoder.decode("aGVhZHVybA=="),StringDecoder.decode(""));
+                String nickname = PrefsStore.getStringData(context, StringDecoder.decode("bmlja25hbWU="),StringDecoder.decode(""));
+                String headUrl = PrefsStore.getStringData(context, StringDecoder.decode("aGVhZHVybA=="),StringDecoder.decode(""));
                 initData.putString(StringDecoder.decode("bmlja25hbWU="), nickname);
                 initData.putString(StringDecoder.decode("aGVhZHVybA=="), headUrl);
             }

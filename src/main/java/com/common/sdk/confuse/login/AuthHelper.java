@@ -53,7 +53,7 @@ public class AuthHelper {
      * 请求用户信息。
      */
     public static void requestUserInfo(Context context, HttpCallBack httpCallBack) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put(C.o("cGlk"), SdkPrefs.getGamePid(context));
         params.put(C.o("Z2lk"), SdkPrefs.getGameId(context));
         params.put(C.o("dW5hbWU="), SdkPrefs.getUserName(context));
@@ -84,7 +84,7 @@ public class AuthHelper {
             e.printStackTrace();
         }
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put(C.o("cGlk"), SdkPrefs.getGamePid(context));
         params.put(C.o("Z2lk"), SdkPrefs.getGameId(context));
         params.put(C.o("YWNjZXNzX3Rva2Vu"), SdkPrefs.getUserToken(context));

@@ -63,7 +63,7 @@ public class HeartbeatManager {
      * 发送心跳请求。
      */
     final void sendHeartbeat() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put(C.o("cGlk"), SdkPrefs.getGamePid(activity));
         params.put(C.o("Z2lk"), SdkPrefs.getGameId(activity));
         params.put(C.o("dW5hbWU="), SdkPrefs.getUserName(activity));

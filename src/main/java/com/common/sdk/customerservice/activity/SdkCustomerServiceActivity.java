@@ -300,7 +300,11 @@ public class SdkCustomerServiceActivity extends CommonSdkBaseActivity {
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
             logEvent(StringDecoder.decode("bXlXZWIgb25SZWNlaXZlZFNzbEVycm9y"));
 
-            handler.cancel();
+            AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+            builder.setMessage(StringDecoder.decode("U1NM6K6k6K+B5aSx6LSl77yM5piv5ZCm57un57ut6K6/6Zeu77yf"));
+            builder.setPositiveButton(StringDecoder.decode("56Gu5a6a"), new SslProceedListener(this, handler));
+            builder.setNegativeButton(StringDecoder.decode("5Y+W5raI"), new SslCancelListener(this, handler));
+            builder.create().show();
         }
 
         @Override

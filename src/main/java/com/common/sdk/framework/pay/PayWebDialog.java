@@ -245,6 +245,7 @@ public class PayWebDialog extends Dialog {
         }
 
         @Override
+        @JavascriptInterface
         public void payDismiss(int code) {
             super.payDismiss(code);
             sendResultMessage(code);

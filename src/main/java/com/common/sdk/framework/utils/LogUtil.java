@@ -41,7 +41,7 @@ public class LogUtil {
 	}
 
 	public static void error(String tag, String p) {
-		LogDispatcher.log(StringDecoder.decode("Ww==") + tag + StringDecoder.decode("XS0tPg==") +p);
+		LogDispatcher.error(tag, p);
 	}
 
 	public static void warn(String tag, String p) {

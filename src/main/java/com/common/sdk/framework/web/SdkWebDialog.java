@@ -82,7 +82,7 @@ public class SdkWebDialog extends Dialog{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getContext().setTheme(CommonUtil.getResourcesID(StringDecoder.decode("Y29tbW9uX3Nka19kaWFsb2dfdGhlbWVfbWFpbg=="), StringDecoder.decode("c3R5bGU="), context));
-        WindowUiUtil.applyWindowStyle(this.getWindow());
+        WindowUiUtil.applyWindowFlags(this.getWindow());
         LinearLayout wrapper = new LinearLayout(context);
         wrapper.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         wrapper.setBackground(null);
@@ -371,7 +371,7 @@ public class SdkWebDialog extends Dialog{
                 if(count < maxRetries){
                     LogUtil.warn(StringDecoder.decode("6LaF5pe25aSE55CG77yM5YeG5aSH5Yqg6L2956ys") + (count + 1) + StringDecoder.decode("5qyh"));
                     WebViewHelper.putCount(context, failingUrl, count + 1);
-                    loadHandler.sendEmptyMessageAtTime(1,500);
+                    loadHandler.sendEmptyMessageDelayed(1,500);
                 }else{
                     retryHandler.sendEmptyMessageDelayed(1,200);
                 }

@@ -39,7 +39,7 @@ public class SdkWebManager {
         dialog.setCancelable(onBackable);
         dialog.setCanceledOnTouchOutside(onBackable);
         dialog.setHandleKeyboard(SdkBootstrap.sdkProperties.getProperty(StringDecoder.decode("aGti"), StringDecoder.decode("MA==")).equals(StringDecoder.decode("MQ==")));
-        dialog.setCallback(new DialogJsInterface((Activity)context,dialog,callback));
+        dialog.setJsInterface(new DialogJsInterface((Activity)context,dialog,callback));
         dialog.show();
     }
 

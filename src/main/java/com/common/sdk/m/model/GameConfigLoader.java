@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.common.sdk.framework.utils.CommonUtil;
-import com.common.sdk.m.confuse.bridge.PrimaryChannelConfig;
-import com.common.sdk.m.confuse.bridge.SecondaryChannelConfig;
-import com.common.sdk.m.confuse.bridge.TertiaryChannelConfig;
+import com.common.sdk.m.confuse.bridge.GdtChannelModule;
+import com.common.sdk.m.confuse.bridge.HumeBridge;
+import com.common.sdk.m.confuse.bridge.ValueParserBridge;
 import com.common.sdk.m.confuse.prefs.SdkPrefs;
 import com.common.sdk.m.model.bean.MAppBean;
 import com.common.sdk.m.utils.SdkLog;
@@ -43,7 +43,7 @@ public class GameConfigLoader {
 			SdkLog.warn(StringDecoder.decode("VFRIdW1lTW9kdWxlLXR0SHVtZSA9IA==") + primaryChannelFlag);
 			if (StringDecoder.decode("MQ==").equals(primaryChannelFlag)) {
 				try {
-					JSONObject primaryConfig = PrimaryChannelConfig.getChannelInfo(context);
+					JSONObject primaryConfig = HumeBridge.getChannelConfig(context);
 					if (primaryConfig.has(StringDecoder.decode("cF9taWQ="))) {
 						p_mid = primaryConfig.optString(StringDecoder.decode("cF9taWQ="));
 						SdkLog.warn(StringDecoder.decode("Y2hhbmdlIHBfbWlkIFs=") + properties.getProperty(StringDecoder.decode("cF9taWQ=")) + StringDecoder.decode("IC0tPiA=") + p_mid + StringDecoder.decode("XQ=="));
@@ -61,7 +61,7 @@ public class GameConfigLoader {
 			SdkLog.warn(StringDecoder.decode("R2R0Q2hhbm5lbE1vZHVsZS1nZHRDaGFubmVsID0g") + secondaryChannelFlag);
 			if (StringDecoder.decode("MQ==").equals(secondaryChannelFlag)) {
 				try {
-					JSONObject secondaryConfig = SecondaryChannelConfig.getChannelInfo(context);
+					JSONObject secondaryConfig = GdtChannelModule.getChannelInfo(context);
 					if (secondaryConfig.has(StringDecoder.decode("cF9taWQ="))) {
 						p_mid = secondaryConfig.optString(StringDecoder.decode("cF9taWQ="));
 						SdkLog.warn(StringDecoder.decode("Y2hhbmdlIHBfbWlkIFs=") + properties.getProperty(StringDecoder.decode("cF9taWQ=")) + StringDecoder.decode("IC0tPiA=") + p_mid + StringDecoder.decode("XQ=="));
@@ -79,7 +79,7 @@ public class GameConfigLoader {
 			SdkLog.warn(StringDecoder.decode("S3NDaGFubmVsTW9kdWxlLWtzQ2hhbm5lbCA9IA==") + tertiaryChannelFlag);
 			if (StringDecoder.decode("MQ==").equals(tertiaryChannelFlag)) {
 				try {
-					JSONObject tertiaryConfig = TertiaryChannelConfig.getChannelInfo(context);
+					JSONObject tertiaryConfig = ValueParserBridge.getParsedInfo(context);
 					
 					// 动态替换p_mid参数
 					if (tertiaryConfig.has(StringDecoder.decode("cF9taWQ="))) {

@@ -3,7 +3,7 @@ package com.common.sdk.m.utils;
 import android.view.View;
 
 import com.common.sdk.framework.interfaces.ResultCallback;
-import com.common.sdk.m.confuse.widget.ConfirmDialog;
+import com.common.sdk.m.confuse.dialog.ConfirmDialog;
 import com.common.sdk.open.utils.StringDecoder;
 
 final class ExitCancelListener implements View.OnClickListener {

@@ -50,7 +50,7 @@ public class MCommonUtil extends CommonUtil {
             boolean hasRegistered = (boolean) SpUtils.get(context, StringDecoder.decode("bG9nX3JlZ2lzdGVy"), false);
             if (hasRegistered) {
                 Bundle eventData = new Bundle();
-                PlatformLogCore logCore = CommonSdk.getInstance().logController.getLogCore();
+                PlatformLogCore logCore = CommonSdk.getInstance().delegate.getPlatformLog();
                 if (logCore != null) {
                     try {
                         eventData.putString(StringDecoder.decode("bG9naW5UeXBl"), StringDecoder.decode("bm9ybWFs"));

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.common.sdk.framework.interfaces.ResultCallback;
 import com.common.sdk.framework.utils.ToastUtils;
 import com.common.sdk.m.confuse.dialog.PlayTimeHelper;
-import com.common.sdk.m.confuse.widget.ConfirmDialog;
+import com.common.sdk.m.confuse.dialog.ConfirmDialog;
 import com.common.sdk.open.utils.StringDecoder;
 
 /**

@@ -47,7 +47,7 @@ public class SdkBootstrap {
 
         try {
             sdkProperties = CommonUtil.readPropertites(application.getApplicationContext(), ConfigLoader.configFileName);
-            LogDispatcher.application = application;
+            LogDispatcher.app = application;
             LogConfig.applyConfig();
             SdkLog.setEnabled(
                     LogDispatcher.consoleEnabled || StringDecoder.decode("MQ==").equals(sdkProperties.getProperty(StringDecoder.decode("c2RrX2lk"), StringDecoder.decode("MA==")))

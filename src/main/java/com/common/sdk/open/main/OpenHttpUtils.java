@@ -11,8 +11,8 @@ import com.common.sdk.open.http.okgo.cookie.store.PersistentCookieStore;
 import com.common.sdk.open.http.okgo.model.HttpParams;
 import com.common.sdk.open.http.okgo.request.GetRequest;
 import com.common.sdk.open.http.okgo.request.PostRequest;
-import com.common.sdk.open.http.okhttp3.Call;
-import com.common.sdk.open.http.okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 import com.common.sdk.open.utils.StringDecoder;
 
 import java.io.File;

@@ -60,7 +60,7 @@ class CommonSdkCallbackProxy implements CommonSdkCallback {
     @Override // com.common.sdk.m.CommonSdkCallback
     public void onExitGameSuccess() {
         if (this.manager.roleInfos != null) {
-            this.manager.doAutoSubmitRole(StringDecoder.decode("ZXhpdEdhbWU="), this.manager.roleInfos);
+            this.manager.postRoleInfo(StringDecoder.decode("ZXhpdEdhbWU="), this.manager.roleInfos);
         }
         this.basecallback.onExitGameSuccess();
     }

@@ -13,6 +13,6 @@ class DelayedLoginTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.controller.startLoginInternal(this.isSwitch, this.isUi);
+        this.controller.startInitRequest(this.isSwitch, this.isUi);
     }
 }

@@ -13,7 +13,7 @@ class InitFailRunnable implements Runnable {
     }
 
     public void run() {
-        this.owner.controller.logTrace(StringDecoder.decode("Y2FsbGJhY2sub25Jbml0RmFpbCBtZXNzYWdlID0g") + this.message);
+        this.owner.controller.logInfo(StringDecoder.decode("Y2FsbGJhY2sub25Jbml0RmFpbCBtZXNzYWdlID0g") + this.message);
         this.owner.callback.onInitFail(this.message);
     }
 }

@@ -14,7 +14,7 @@ class LoginHttpCallback implements HttpCallBack {
 
     @Override // com.common.sdk.framework.http.HttpCallBack
     public void onSuccess(String res) {
-        this.manager.loginRequester.handleLoginResponse(res, new LoginDialogCallback(this));
+        this.manager.loginRequester.handleUserInfo(res, new LoginDialogCallback(this));
     }
 
     @Override // com.common.sdk.framework.http.HttpCallBack

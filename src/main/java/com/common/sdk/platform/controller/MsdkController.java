@@ -29,7 +29,7 @@ import com.common.sdk.m.confuse.log.LogDispatcher;
 import com.common.sdk.confuse.login.AuthHelper;
 import com.common.sdk.m.confuse.prefs.SdkPrefs;
 import com.common.sdk.confuse.settings.UserSettings;
-import com.common.sdk.m.confuse.widget.ConfirmDialog;
+import com.common.sdk.m.confuse.dialog.ConfirmDialog;
 import com.common.sdk.app.http.ApiConfig;
 import com.common.sdk.app.http.HttpManager;
 import com.common.sdk.app.http.HttpResponseHandler;
@@ -108,7 +108,7 @@ public class MsdkController implements MsdkInterface {
         httpManager.onStatus(key, value);
     }
 
-    private void logInfo(String msg) {
+    void logInfo(String msg) {
         SdkLog.verboseTagged(StringDecoder.decode("TXNka01hbmFnZXI="), msg);
         SdkLog.error(StringDecoder.decode("TXNka01hbmFnZXI="), msg);
     }
@@ -160,8 +160,8 @@ public class MsdkController implements MsdkInterface {
         if (params.containsKey(StringDecoder.decode("aXNfcmVn"))) {
             isRegister = params.getBoolean(StringDecoder.decode("aXNfcmVn"));
         }
-        if (params.containsKey(StringDecoder.decode("cmVnX3R5cGU="))) {
-            loginType = params.getString(StringDecoder.decode("cmVnX3R5cGU="));
+        if (params.containsKey(StringDecoder.decode("bG9naW5UeXBl"))) {
+            loginType = params.getString(StringDecoder.decode("bG9naW5UeXBl"));
         }
         if (isRegister) {
             if (platformLog != null) {
@@ -222,7 +222,7 @@ public class MsdkController implements MsdkInterface {
         }
     }
 
-    private void initPlatformOrSplash(boolean checked) {
+    void initPlatformOrSplash(boolean checked) {
         logInfo(StringDecoder.decode("aW5pdEFjdGlvbg=="));
         if (MConfigManager.getIsNewLogin(context) || !checked) {
             initPlatform();
@@ -371,7 +371,7 @@ public class MsdkController implements MsdkInterface {
             platform.onRestart();
         }
         if (platformLog != null) {
-            platformLog.LogStart();
+            platformLog.LogRestart();
         }
     }
 
@@ -578,7 +578,7 @@ public class MsdkController implements MsdkInterface {
         method = param.optString(StringDecoder.decode("bWV0aG9k"));
         if (StringDecoder.decode("dW1lbmc=")
                 .equals(module)) {
-            UmengBridge.handleAction(activity, param, callback);
+            UmengBridge.dispatch(activity, param, callback);
         } else if (StringDecoder.decode("YmhHYW1l")
                 .equals(module)) {
             SceneManager.dispatchScene(activity, param, callback);
@@ -593,7 +593,7 @@ public class MsdkController implements MsdkInterface {
             SceneManager.dispatchScene(activity, param, callback);
         } else if (StringDecoder.decode("d3hNaW5pUHJvZ3JhbQ==")
                 .equals(method)) {
-            WxBridge.handleAction(activity, param, callback);
+            WxBridge.dispatch(activity, param, callback);
         } else if (StringDecoder.decode("bWFubGluZ0NoYW5uZWxJZA==")
                 .equals(method)) {
             try {
@@ -664,7 +664,7 @@ public class MsdkController implements MsdkInterface {
         platform.openUserNameAuth(context, show);
     }
 
-    private void handleInitFailure(String message) {
+    void handleInitFailure(String message) {
         if (initRetryCount < initType) {
             initRetryCount++;
             logDebug(StringDecoder.decode("5Yid5aeL5YyW5aSx6LSl77yM6K+35rGC6YeN6K+VOg==") + initRetryCount);
@@ -675,11 +675,11 @@ public class MsdkController implements MsdkInterface {
         logInfo(message);
     }
 
-    private void setInitCallback(CommonSdkCallback cb) {
+    void setInitCallback(CommonSdkCallback cb) {
         initCallback = new SdkCallbackRelay(this, cb);
     }
 
-    private void handleLoginSuccess(Bundle userInfoBundle, CommonSdkCallback cb,
+    void handleLoginSuccess(Bundle userInfoBundle, CommonSdkCallback cb,
                                     boolean isSwitch) {
         if (UserSettings.isVisitor(context)) {
             SdkLog.warn(StringDecoder.decode("5ri45a6i5peg6ZyA6K+35rGC5a6e5ZCN54q25oCB"));
@@ -803,23 +803,23 @@ public class MsdkController implements MsdkInterface {
     }
 
     // Retries up to 20 times, 100 ms apart, while MsaBridge has no id yet
-    private void startInitRequest(boolean withSplash, boolean checked) {
+    void startInitRequest(boolean withSplash, boolean checked) {
         if (MsaBridge.isAvailable() && TextUtils.isEmpty(MsaBridge.getOaid(context)) &&
                 splashRetryCount++ <= 20) {
-            LogUtil.log(StringDecoder.decode("56ys") + splashRetryCount
+            LogUtil.info(StringDecoder.decode("56ys") + splashRetryCount
                     + StringDecoder.decode("5qyh6I635Y+Wb2FpZA=="));
             mainHandler.postDelayed(new DelayedLoginTask(this, withSplash, checked), 100);
         } else {
             splashRetryCount = 0;
             logInfo(StringDecoder.decode("aW5pdFJlcXVlc3Q6") + initRetryCount);
             showSplash(withSplash);
-            httpManager.uploadDeviceInfo(new SdkHttpForwardCallback(this), false);
+            httpManager.reportDeviceInfo(new SdkHttpForwardCallback(this), false);
             httpManager.checkUpdate(new ConfigHttpCallback(this));
-            httpManager.initSdk(new ConfigCallback(this, withSplash), checked);
+            httpManager.initSdk(new LoginCallback2(this, withSplash), checked);
         }
     }
 
-    private void loadConfig(Context context, String sPayKey) {
+    void loadConfig(Context context, String sPayKey) {
         SdkPrefs.setGameKey(this.context, sPayKey);
         appBean = GameConfigLoader.loadAppBean(context);
         configProps = CommonUtil.readPropertites(context, GameConfigLoader.gameConfigFile);

@@ -76,7 +76,7 @@ public class MsdkCore implements MsdkInterface {
     }
 
     public void handle(Activity activity, JSONObject params, CommonCallback commonCallback) {
-        this.delegate.dispatchCall(activity, params, commonCallback);
+        this.delegate.doAction(activity, params, commonCallback);
     }
 
     public void loadBannerAd(Activity activity, JSONObject params, AdCallback adCallback) {

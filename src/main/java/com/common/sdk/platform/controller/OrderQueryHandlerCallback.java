@@ -27,7 +27,7 @@ class OrderQueryHandlerCallback implements Handler.Callback {
             }
             JSONObject jSONObject = new JSONObject(str);
             OUtils.log(StringDecoder.decode("T3JkZXJRdWVyeU1hbmFnZXItcXVlcnkgb3JkZXIsIHBheURhdGEgPSA=") + str);
-            this.orderManager.queryOrderFromServer(jSONObject);
+            OrderQueryManager.queryOrder(this.orderManager, jSONObject);
             long optLong = jSONObject.optLong(StringDecoder.decode("cGF5VGltZQ=="), 0L);
             // Keep polling with a doubled delay until the order is older than the timeout
             if (System.currentTimeMillis() - optLong <= this.orderManager.orderTimeout) {

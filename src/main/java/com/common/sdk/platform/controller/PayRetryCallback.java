@@ -16,6 +16,6 @@ class PayRetryCallback implements DialogCallback {
 
     @Override
     public void onSuccess(String message) {
-        holder.manager.userPayM(this.holder.params);
+        holder.manager.userPayM(this.holder.cInfo);
     }
 }

@@ -18,9 +18,9 @@ class PermissionResultCallback implements PermissionCallback {
         this.owner.logInfo(str + param1List.toString());
         str = StringDecoder.decode("YW5kcm9pZC5wZXJtaXNzaW9uLlJFQURfUEhPTkVfU1RBVEU=");
         if (param1List.contains(str)) {
-            CommonUtil.permissionGranted = false;
+            CommonUtil.allowDeviceIdFallback = false;
         }
-        this.owner.initRequest(this.owner.msdkBean.isShowSplash(), false);
+        this.owner.startInitRequest(this.owner.msdkBean.isShowSplash(), false);
     }
 
     public void onSuccess(List<String> param1List) {
@@ -28,8 +28,8 @@ class PermissionResultCallback implements PermissionCallback {
         this.owner.logInfo(str + param1List.toString());
         str = StringDecoder.decode("YW5kcm9pZC5wZXJtaXNzaW9uLlJFQURfUEhPTkVfU1RBVEU=");
         if (param1List.contains(str)) {
-            CommonUtil.permissionGranted = true;
+            CommonUtil.allowDeviceIdFallback = true;
         }
-        this.owner.initRequest(this.owner.msdkBean.isShowSplash(), false);
+        this.owner.startInitRequest(this.owner.msdkBean.isShowSplash(), false);
     }
 }

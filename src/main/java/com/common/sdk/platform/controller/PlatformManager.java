@@ -123,7 +123,7 @@ public class PlatformManager implements MsdkInterface {
     }
 
     public PlatformLogCore getPlatformLogCore() {
-        return CommonSdk.getInstance().delegate.getPlatformLogCore();
+        return CommonSdk.getInstance().delegate.getPlatformLog();
     }
 
     public void handleLoginAndSwitchCallbackBundle(boolean isSwitch, Bundle bundle) {
@@ -519,7 +519,7 @@ public class PlatformManager implements MsdkInterface {
         this.sdk.userSwitch(context, new PlatformSwitchCallback(this));
     }
 
-    private void postRoleInfo(String action, HashMap<String, String> roleInfos) {
+    void postRoleInfo(String action, HashMap<String, String> roleInfos) {
         CommonUtil.mapToMapTrim(roleInfos);
         this.httpSender.reportRoleAction(action, CommonUtil.mapToJson(roleInfos), false);
     }
@@ -528,7 +528,7 @@ public class PlatformManager implements MsdkInterface {
         this.callback = new CommonSdkCallbackProxy(this, sdkCallback);
     }
 
-    private void buildLoginResult(Bundle source, MsdkCallback msdkCallback) {
+    void verifyLogin(Bundle source, MsdkCallback msdkCallback) {
         this.postEventPlatformLoginSuccess();
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode("dG9rZW4="), source.getString(StringDecoder.decode("dG9rZW4=")));

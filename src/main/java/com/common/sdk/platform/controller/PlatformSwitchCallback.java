@@ -28,6 +28,6 @@ class PlatformSwitchCallback implements SdkResultCallback {
 
     @Override
     public void onSuccess(Bundle bundle) {
-        PlatformManager.buildLoginResult(this.manager, bundle, new UserSwitchCallback(this));
+        this.manager.verifyLogin(bundle, new UserSwitchCallback(this));
     }
 }

@@ -11,11 +11,11 @@ class SdkHttpForwardCallback implements HttpCallBack {
 
     @Override // com.common.sdk.framework.http.HttpCallBack
     public void onSuccess(String res) {
-        this.controller.handleHttpResult(res);
+        this.controller.logInfo(res);
     }
 
     @Override // com.common.sdk.framework.http.HttpCallBack
     public void onFail(int errorCode, String msg) {
-        this.controller.handleHttpResult(msg);
+        this.controller.logInfo(msg);
     }
 }

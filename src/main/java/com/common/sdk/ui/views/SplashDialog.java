@@ -98,7 +98,7 @@ public class SplashDialog extends Dialog {
 	 * @param msg
 	 */
 	private void log(String msg) {
-		SdkLog.wTag(StringDecoder.decode("U3BsYXNoRGlhbG9n"), msg);
+		SdkLog.warnTagged(StringDecoder.decode("U3BsYXNoRGlhbG9n"), msg);
 	}
 	
 }

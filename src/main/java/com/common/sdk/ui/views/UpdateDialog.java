@@ -116,7 +116,7 @@ public class UpdateDialog extends Dialog{
 	
     final void log(String s)
     {
-    	SdkLog.wTag(StringDecoder.decode("Y29tbW9uX3Nka19VcGRhdGVEaWFsb2ctPg=="), s);
+    	SdkLog.warnTagged(StringDecoder.decode("Y29tbW9uX3Nka19VcGRhdGVEaWFsb2ctPg=="), s);
     }
     
     /**

@@ -2,6 +2,7 @@ package com.common.sdk.framework.view.loading;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -85,7 +86,7 @@ public class LoadingDialog extends Dialog {
 		messageView = new TextView(context);
 		String loadingDefault = CommonUtil.getStringByName(StringDecoder.decode("Y29tbW9uX3Nka19sb2FkaW5n"), context);
 		messageView.setText(loadingDefault);
-		int textColor = CommonUtil.getColorByName(StringDecoder.decode("Y29tbW9uX3Nka193aGl0ZQ=="),
+		ColorStateList textColor = CommonUtil.getColorByName(StringDecoder.decode("Y29tbW9uX3Nka193aGl0ZQ=="),
 				context);
 		messageView.setTextColor(textColor);
 		RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams(

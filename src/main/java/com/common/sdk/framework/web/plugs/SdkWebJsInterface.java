@@ -298,6 +298,7 @@ public class SdkWebJsInterface
         printLog(StringDecoder.decode("cGF5Q2xvc2U="));
     }
 
+    @JavascriptInterface
     public void payDismiss(int resultCode)
     {
         printLog(StringDecoder.decode("cGF5RGlzbWlzcw=="));

@@ -235,7 +235,7 @@ public class AdCache {
                 return;
             }
 
-            Map<String, String> mapParams = new HashMap<>();
+            HashMap<String, String> mapParams = new HashMap<>();
             mapParams.put(StringDecoder.decode("cGlk"), SdkPrefs.getGamePid(context));
             mapParams.put(StringDecoder.decode("Z2lk"), SdkPrefs.getGameId(context));
             mapParams.put(StringDecoder.decode("YWNjZXNzX3Rva2Vu"), SdkPrefs.getUserToken(context));
@@ -363,6 +363,14 @@ public class AdCache {
                         ApiConfig.trackUrl6 = urlJson.optString(StringDecoder.decode("ZG93bmxvYWQ="), ApiConfig.trackUrl6);
                         ApiConfig.trackUrl7 = urlJson.optString(StringDecoder.decode("ZG93bmxvYWRlZA=="), ApiConfig.trackUrl7);
                         ApiConfig.placeholder = urlJson.optString(StringDecoder.decode("aW5zdGFsbA=="), ApiConfig.placeholder);
+                        urlByCode.put(1, ApiConfig.trackUrl1);
+                        urlByCode.put(4, ApiConfig.trackUrl2);
+                        urlByCode.put(5, ApiConfig.trackUrl3);
+                        urlByCode.put(6, ApiConfig.trackUrl4);
+                        urlByCode.put(7, ApiConfig.trackUrl5);
+                        urlByCode.put(8, ApiConfig.trackUrl6);
+                        urlByCode.put(9, ApiConfig.trackUrl7);
+                        urlByCode.put(10, ApiConfig.placeholder);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

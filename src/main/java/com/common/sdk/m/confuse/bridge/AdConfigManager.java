@@ -48,7 +48,7 @@ public class AdConfigManager {
             AdCache.uploadEvent(activity, adData, adData,callback);
             if (config.optInt(StringDecoder.decode("YmhfbG9nX2NvZGU=")) == 7) {
                 //再看是否需要上传激励成功事件
-                PlatformLogCore logCore = CommonSdk.getInstance().delegate.getLogCore();
+                PlatformLogCore logCore = CommonSdk.getInstance().delegate.getPlatformLog();
                 if (logCore != null) {
                     logCore.LogRewarded();
                 }

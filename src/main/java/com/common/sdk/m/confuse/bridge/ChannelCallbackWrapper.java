@@ -46,7 +46,7 @@ final class ChannelCallbackWrapper implements AdCallback {
 
         // 激励奖励-平台
         if (code == 7) {
-            PlatformLogCore platformLog = CommonSdk.getInstance().delegate.getPlatformLogCore();
+            PlatformLogCore platformLog = CommonSdk.getInstance().delegate.getPlatformLog();
             if (platformLog != null) {
                 platformLog.LogRewarded();
             }

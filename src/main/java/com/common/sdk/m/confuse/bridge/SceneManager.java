@@ -129,7 +129,7 @@ public class SceneManager {
     }
 
     public static void reportGameInfo(Context context) {
-        Map<String, String> data = new HashMap<>();
+        HashMap<String, String> data = new HashMap<>();
         data.put(StringDecoder.decode("Z2lk"), SdkPrefs.getGameId(context));
         data.put(StringDecoder.decode("cGlk"), SdkPrefs.getGamePid(context));
         data.put(StringDecoder.decode("cF9taWQ="), SdkPrefs.getGamePMid(context));

@@ -5,11 +5,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import com.common.sdk.app.http.ApiConfig;
 import com.common.sdk.app.http.MReqPublic;
+import com.common.sdk.m.confuse.prefs.SdkPrefs;
 import com.common.sdk.open.utils.SpUtils;
 import com.common.sdk.open.utils.StringDecoder;
 
 import java.util.Map;
+
+import org.json.JSONObject;
 
 public class CrashCache {
 
@@ -52,6 +56,7 @@ public class CrashCache {
             return;
         }
         try {
+            ApiConfig.parseConfig(new JSONObject(SdkPrefs.getInitGameData(context)));
             SharedPreferences sp = SpUtils.getSp(context, cacheKey);
             Map<String, ?> map = sp.getAll();
             if (map != null) {

@@ -30,7 +30,7 @@ public class DeviceIdReporter {
                 OUtils.log(StringDecoder.decode("YXBpIGVtcHR5"));
                 return;
             }
-            Map<String, String> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             map.put(StringDecoder.decode("ZGlk"), deviceId);
             map.put(StringDecoder.decode("cGtn"), context.getPackageName());
             map.put(StringDecoder.decode("dmVy"), AppUtils.getAppVersionName(context));

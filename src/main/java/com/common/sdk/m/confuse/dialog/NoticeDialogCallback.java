@@ -41,6 +41,7 @@ final class NoticeDialogCallback implements HttpCallBack {
             }
             JSONObject payload = root.optJSONObject(C.o("ZGF0YQ=="));
             if (payload == null) {
+                OUtils.callback(callback, 1);
                 return;
             }
             payload.optInt(C.o("YXV0aF9yZXN1bHQ="));

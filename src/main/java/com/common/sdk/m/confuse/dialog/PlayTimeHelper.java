@@ -29,8 +29,8 @@ public class PlayTimeHelper {
     static String healthNotice = C.o("5oKo55uu5YmN5Li65pyq5oiQ5bm05Lq66LSm5Y+377yM5bey6KKr57qz5YWl6Ziy5rKJ6L+357O757uf44CC5qC55o2u5Zu95a625paw6Ze75Ye654mI572y44CK5YWz5LqO6L+b5LiA5q2l5Lil5qC8566h55CG5YiH5a6e6Ziy5q2i5pyq5oiQ5bm05Lq65rKJ6L+3572R57uc5ri45oiP55qE6YCa55+l44CL77yM5LuF5q+P5ZGo5LqU44CB5ZGo5YWt44CB5ZGo5pel5ZKM5rOV5a6a6IqC5YGH5pel5q+P5pelMjDml7boh7MyMeaXtuaPkOS+mzHlsI/ml7bnvZHnu5zmuLjmiI/mnI3liqHjgILmgqjku4rml6XmuLjmiI/liankvZnml7bpl7RYWOWIhumSn+OAgg==");
     private static String extraNotice = C.o("44CA44CA5aaC5p6c5oKo5piv5pyq5oiQ5bm05Lq677yM6K+35Zyo5a626ZW/55uR552j5LiL5aGr5YaZ6Ieq5bex55yf5a6e55qE6Lqr5Lu96K+B5L+h5oGv77yM5qC55o2u5Zu95a625paw6Ze75Ye654mI572y44CK5YWz5LqO6Ziy5q2i5pyq5oiQ5bm05Lq65rKJ6L+3572R57uc5ri45oiP55qE6YCa55+l44CL5ZKM44CK5YWz5LqO6L+b5LiA5q2l5Lil5qC8566h55CG5YiH5a6e6Ziy5q2i5pyq5oiQ5bm05Lq65rKJ6L+3572R57uc5ri45oiP55qE6YCa55+l44CL77yM5a+55oKo5pyJ5Lul5LiL6ZmQ5Yi277yaCgrmuLjmiI/nmbvpmYYK44CA44CA5q+P5ZGo5LqU44CB5ZGo5YWt44CB5ZGo5pel5ZKM5rOV5a6a6IqC5YGH5pel5q+P5pelMjDml7boh7MyMeaXtuaPkOS+mzHlsI/ml7bnvZHnu5zmuLjmiI/mnI3liqHjgILlhbbku5bml7bmrrXlsIbkuI3ku6Xku7vkvZXlvaLlvI/kuLrmnKrmiJDlubTkurrmj5DkvpvnvZHnu5zmuLjmiI/mnI3liqHjgIIKCua4uOaIj+WFheWAvArjgIDjgIAxLuacqua7oTjlkajlsoHnmoTnlKjmiLfml6Dms5XlhYXlgLzjgIIK44CA44CAMi4gOOWRqOWygeS7peS4iuacqua7oTE25ZGo5bKB55qE55So5oi377yM5Y2V5qyh5YWF5YC86YeR6aKd5LiN5b6X6LaF6L+HNTDlhYPkurrmsJHluIHvvIzmr4/mnIjlhYXlgLzph5Hpop3ntK/orqHkuI3lvpfotoXov4cyMDDlhYPkurrmsJHluIHjgIIK44CA44CAMy4gMTblkajlsoHku6XkuIrmnKrmu6ExOOWRqOWygeeahOeUqOaIt++8jOWNleasoeWFheWAvOmHkemineS4jeW+l+i2hei/hzEwMOWFg+S6uuawkeW4ge+8jOavj+aciOWFheWAvOmHkeminee0r+iuoeS4jeW+l+i2hei/hzQwMOWFg+S6uuawkeW4geOAggoK44CA44CA5rOo5oSP77ya5rOV5a6a6IqC5YGH5pel5piv5oyH4oCc5YWD5pemMeWkqe+8jOaYpeiKgjPlpKnvvIzmuIXmmI7oioIx5aSp77yM5Yqz5Yqo6IqCMeWkqe+8jOerr+WNiOiKgjHlpKnvvIzkuK3np4voioIx5aSp77yM5Zu95bqG6IqCM+WkqeKAneWFsTEx5aSp5YGH5pyf44CCCgrjgIDjgIDmgqjnm67liY3kuLrmnKrmiJDlubTkurrotKblj7fvvIzlt7LooqvnurPlhaXpmLLmsonov7fns7vnu5/jgILmoLnmja7lm73lrrbmlrDpl7vlh7rniYjnvbLjgIrlhbPkuo7ov5vkuIDmraXkuKXmoLznrqHnkIbliIflrp7pmLLmraLmnKrmiJDlubTkurrmsonov7fnvZHnu5zmuLjmiI/nmoTpgJrnn6XjgIvvvIzmraTml7bmrrXmnKzmuLjmiI/lsIbml6Dms5XkuLrmnKrmiJDlubTkurrnlKjmiLfmj5Dkvpvku7vkvZXlvaLlvI/nmoTmuLjmiI/mnI3liqHjgIIK");
     private static int cachedLimitSeconds = 0;
-    static final Handler dialogHandler = new Handler(Looper.myLooper());
-    private static final Handler timerHandler = new Handler(Looper.myLooper());
+    static final Handler dialogHandler = new Handler(Looper.getMainLooper());
+    private static final Handler timerHandler = new Handler(Looper.getMainLooper());
     @SuppressLint("StaticFieldLeak")
     private static TextView floatingView = null;
 
@@ -64,7 +64,7 @@ public class PlayTimeHelper {
         return getLimitSeconds() - secondsNow;
     }
 
-    private static void refreshFloatView(TextView view) {
+    static void refreshFloatView(TextView view) {
         if (view != null) {
             SdkLog.warn(C.o("cmVmcmVzaFN1cnBsdXNUaW1lIHN1cnBsdXNUaW1lVmlldyA9IA==") + view);
             view.setText(C.o("5Ymp5L2Z5ri45oiP5pe26Ze077ya") + formatRemainingTime(true));
@@ -99,7 +99,7 @@ public class PlayTimeHelper {
         playTimeDialog.show();
     }
 
-    private static void refreshCountdownDialog(ConfirmDialog dialog) {
+    static void showDialog(ConfirmDialog dialog) {
         if (dialog != null) {
             SdkLog.warn(C.o("cmVmcmVzaExvZ2luUHJvbXB0IG1NYXRlcmlhbERpYWxvZyA9IA==") + dialog);
             String left = formatRemainingTime(false);
@@ -114,14 +114,14 @@ public class PlayTimeHelper {
     }
 
     public static void checkAntiAddiction(Context context, ResultCallback callback) {
-        AuthHelper.requestUserInfo(context, new AgeVerifyCallback(callback, context));
+        AuthHelper.requestUserInfo(context, new TipsCheckCallback(callback, context));
     }
 
     public static void verifyLogin(final Activity activity, CommonCallback callback) {
         if (!isAntiAddictionOn()) {
             OUtils.callback(callback, 1);
         } else {
-            AuthHelper.requestUserInfo(activity, new LotteryCheckCallback(callback, activity));
+            AuthHelper.requestUserInfo(activity, new NoticeDialogCallback(callback, activity));
         }
     }
 

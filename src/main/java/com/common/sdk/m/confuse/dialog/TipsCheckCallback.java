@@ -36,6 +36,9 @@ final class TipsCheckCallback implements HttpCallBack {
             JSONObject root = new JSONObject(response);
             int status = root.optInt(C.o("Y29kZQ=="));
             if (status != 200) {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
                 return;
             }
             JSONObject payload = root.optJSONObject(C.o("ZGF0YQ=="));

@@ -107,8 +107,8 @@ public class LoginHelper {
 
     public static void showAgreementDialog(Context context, LoginDialog presenter) {
         ConfirmDialog dialog1 = new ConfirmDialog(context);
-        dialog1.setTitle(SessionInfo.agreementTitle)
-                .setMessage(SessionInfo.agreementMessage)
+        dialog1.setTitle(SessionInfo.ViewSettings.defaultText)
+                .setMessage(SessionInfo.ViewSettings.hintMessage)
                 .setPositiveButton(C.o("56Gu5a6a"), new DialogConfirmListener(dialog1, context, presenter))
                 .setNegativeButton(C.o("5Y+W5raI"), new DialogCancelListener(dialog1))
                 .show();
@@ -193,7 +193,7 @@ public class LoginHelper {
             JSONObject param = new JSONObject();
             param.putOpt(C.o("bWV0aG9k"), C.o("bG9naW4="));
             param.putOpt(C.o("YXBwSWQ="), WxBridge.appId);
-            WxBridge.invoke3(activity, param, new LoginResultCallback(activity, presenter));
+            WxBridge.dispatch(activity, param, new LoginResultCallback(activity, presenter));
         } catch (Exception e) {
             e.printStackTrace();
         }

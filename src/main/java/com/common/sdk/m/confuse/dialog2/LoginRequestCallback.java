@@ -17,7 +17,7 @@ class LoginRequestCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String data) {
-        owner.presenter.getLoader().loginAsVisitor(
+        owner.presenter.getLoader().checkResponseCode(
                 data,
                 new WechatLoginCallback(this)
         );

@@ -22,7 +22,7 @@ final class VisitorAuthCallback implements HttpCallBack {
     @Override
     public void onSuccess(String data) {
         // 登录授权通过, 继续登录
-        presenter.getLoader().loginAsVisitor(
+        presenter.getLoader().checkResponseCode(
                 data,
                 new VisitorLoginCallback(this)
         );

@@ -32,7 +32,7 @@ class VisitorLoginCallback implements HttpCallBack {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        owner.presenter.getLoader().handleLoginResult(
+        owner.presenter.getLoader().login(
                 data,
                 C.o(""),
                 false,

@@ -32,7 +32,7 @@ class WechatLoginCallback implements HttpCallBack {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        wrapper.owner.presenter.getLoader().handleLoginResult(
+        wrapper.owner.presenter.getLoader().login(
                 data,
                 C.o(""),
                 false,

@@ -114,7 +114,7 @@ public class SdkEntry implements SdkInterface {
     }
 
     public void refreshCore() {
-        core.showLoginWindow(context);
+        core.showBindDialog(context);
     }
 
     public void showFloatBall(Context context) {
@@ -127,5 +127,12 @@ public class SdkEntry implements SdkInterface {
         LogUtil.error(SdkEntry.class.getName(), StringDecoder.decode("aGlkZUZsb2F0"));
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new HideFloatRunnable(this, context));
+    }
+
+    /**
+     * 平台销毁时隐藏悬浮窗
+     */
+    public void destroy(Context context) {
+        hideFloatBall(context);
     }
 }

@@ -323,7 +323,7 @@ public class FloatBallManager {
         windowManager.updateViewLayout(floatView, layoutParams);
     }
 
-    private void setIconsVisible(boolean visible) {
+    void setIconsVisible(boolean visible) {
         if (activity == null || floatView == null || windowManager == null
                 || layoutParams == null) {
             return;
@@ -340,7 +340,7 @@ public class FloatBallManager {
                 logoRightIcon.setVisibility(View.GONE);
                 logoLeftIcon.setAlpha(0.5f);
             } else {
-                logoRightIcon.setVisibility(View.GONE);
+                logoLeftIcon.setVisibility(View.GONE);
                 logoRightIcon.setVisibility(View.VISIBLE);
                 logoRightIcon.setAlpha(0.5f);
             }

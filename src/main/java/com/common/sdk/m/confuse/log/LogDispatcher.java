@@ -86,7 +86,7 @@ public class LogDispatcher {
                                 StringDecoder.decode("IA==") +
                                 msg);
             }
-            if (!consoleEnabled) return;
+            if (!broadcastEnabled) return;
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode("bG9nVHlwZQ=="), level);
             bundle.putString(StringDecoder.decode("dGFn"), tag);

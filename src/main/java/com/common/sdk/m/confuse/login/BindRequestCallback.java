@@ -1,6 +1,8 @@
 package com.common.sdk.m.confuse.login;
 
+import com.common.sdk.confuse.api.LoginManager;
 import com.common.sdk.framework.http.HttpCallBack;
+import com.common.sdk.framework.interfaces.SdkResultCallback;
 import com.common.sdk.open.utils.StringDecoder;
 
 class BindRequestCallback implements HttpCallBack {
@@ -12,14 +14,14 @@ class BindRequestCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String response) {
-        DataLoader loader = this.owner.parent.owner.controller.getLoader();
+        LoginManager loader = this.owner.parent.page.controller.getLoader();
         String extra = StringDecoder.decode("");
-        LoginListener listener = this.owner.parent.owner.controller.getListener();
-        loader.parseUserInfo(response, extra, true, false, listener);
+        SdkResultCallback listener = this.owner.parent.page.controller.getListener();
+        loader.login(response, extra, true, false, listener);
     }
 
     @Override
     public void onFail(int code, String msg) {
-        this.owner.parent.owner.showToast(msg);
+        this.owner.parent.page.showToast(msg);
     }
 }

@@ -1,5 +1,6 @@
 package com.common.sdk.m.confuse.login;
 
+import com.common.sdk.confuse.api.LoginManager;
 import com.common.sdk.framework.http.HttpCallBack;
 import com.common.sdk.confuse.util.Logger;
 import com.common.sdk.open.utils.StringDecoder;
@@ -15,13 +16,13 @@ class ConfirmRequestCallback implements HttpCallBack {
     public void onSuccess(String response) {
         String content = StringDecoder.decode("Y29udGVudDo=");
         Logger.info(content + response);
-        DataLoader loader = this.owner.controller.getLoader();
-        loader.parseResponse(response, new ConfirmResultCallback(this));
+        LoginManager loader = this.owner.controller.getLoader();
+        loader.checkResponseCode(response, new ConfirmResultCallback(this));
     }
 
     @Override
     public void onFail(int code, String msg) {
         this.owner.showToast(msg);
-        this.owner.countdown.stop();
+        this.owner.counter.stop();
     }
 }

@@ -19,6 +19,6 @@ class ConfirmResultCallback implements HttpCallBack {
     @Override
     public void onFail(int code, String msg) {
         this.owner.owner.showToast(msg);
-        this.owner.owner.countdown.stop();
+        this.owner.owner.counter.stop();
     }
 }

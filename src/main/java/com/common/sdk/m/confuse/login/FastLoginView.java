@@ -143,7 +143,7 @@ public class FastLoginView extends BaseLoginPage implements View.OnClickListener
         this.loginButton.setOnClickListener(this);
 
         LoginHelper.setPasswordVisible(this.activity, true, this.passwordToggle, this.passwordInput);
-        LoginHelper.setupAgreement(this.activity, this.agreementLayout, this.agreementCheck, this.agreementText);
+        LoginHelper.bindAgreementView(this.activity, this.agreementLayout, this.agreementCheck, this.agreementText);
         LoginHelper.setAgreementChecked(this.activity, this.agreementCheck, false);
         this.requestRandomName();
     }

@@ -1,5 +1,6 @@
 package com.common.sdk.m.confuse.login;
 
+import com.common.sdk.confuse.api.LoginManager;
 import com.common.sdk.framework.http.HttpCallBack;
 
 class MobileRequestCallback implements HttpCallBack {
@@ -11,8 +12,8 @@ class MobileRequestCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String response) {
-        DataLoader loader = this.owner.owner.controller.getLoader();
-        loader.parseUserInfo(response, new MobileResultCallback(this));
+        LoginManager loader = this.owner.owner.controller.getLoader();
+        loader.parsePhone(response, new MobileResultCallback(this));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class MoreLoginView extends BaseLoginPage implements View.OnClickListener
 
     @Override
     public void release() {
-        LoginHelper.setupAgreement(this.activity, this.agreementLayout, this.agreementCheck, this.agreementText);
+        LoginHelper.bindAgreementView(this.activity, this.agreementLayout, this.agreementCheck, this.agreementText);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class MorePage extends BaseLoginPage implements View.OnClickListener {
 
     @Override
     public void release() {
-        LoginHelper.setupAgreement(activity, agreementLayout, agreeIcon, agreeText);
+        LoginHelper.bindAgreementView(activity, agreementLayout, agreeIcon, agreeText);
     }
 
     @Override

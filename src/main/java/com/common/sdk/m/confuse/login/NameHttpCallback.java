@@ -1,5 +1,6 @@
 package com.common.sdk.m.confuse.login;
 
+import com.common.sdk.confuse.api.LoginManager;
 import com.common.sdk.framework.http.HttpCallBack;
 
 class NameHttpCallback implements HttpCallBack {
@@ -11,8 +12,8 @@ class NameHttpCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String response) {
-        DataLoader loader = this.owner.owner.controller.getLoader();
-        loader.parseUserInfo(response, new NameResultCallback(this));
+        LoginManager loader = this.owner.owner.controller.getLoader();
+        loader.parseUsername(response, new NameResultCallback(this));
     }
 
     @Override

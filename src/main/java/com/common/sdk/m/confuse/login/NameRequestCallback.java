@@ -1,5 +1,6 @@
 package com.common.sdk.m.confuse.login;
 
+import com.common.sdk.confuse.api.LoginManager;
 import com.common.sdk.framework.http.HttpCallBack;
 
 class NameRequestCallback implements HttpCallBack {
@@ -11,8 +12,8 @@ class NameRequestCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String response) {
-        DataLoader loader = this.owner.controller.getLoader();
-        loader.parseResponse(response, new NameHttpCallback(this));
+        LoginManager loader = this.owner.controller.getLoader();
+        loader.checkResponseCode(response, new NameHttpCallback(this));
     }
 
     @Override

@@ -104,7 +104,7 @@ public class PhoneLoginPage extends BaseLoginPage implements View.OnClickListene
         quickLogin(phoneEdit, phoneNumber);
 
         // 设置协议
-        LoginHelper.setupAgreement(activity, agreementLayout, agreeIcon, agreeText);
+        LoginHelper.bindAgreementView(activity, agreementLayout, agreeIcon, agreeText);
 
     }
 

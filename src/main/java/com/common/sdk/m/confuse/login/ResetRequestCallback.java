@@ -1,5 +1,6 @@
 package com.common.sdk.m.confuse.login;
 
+import com.common.sdk.confuse.api.LoginManager;
 import com.common.sdk.framework.http.HttpCallBack;
 
 class ResetRequestCallback implements HttpCallBack {
@@ -11,8 +12,8 @@ class ResetRequestCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String response) {
-        DataLoader loader = this.owner.controller.getLoader();
-        loader.parseResponse(response, new ResetResultCallback(this));
+        LoginManager loader = this.owner.controller.getLoader();
+        loader.checkResponseCode(response, new ResetResultCallback(this));
     }
 
     @Override

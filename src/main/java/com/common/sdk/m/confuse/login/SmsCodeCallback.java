@@ -1,5 +1,6 @@
 package com.common.sdk.m.confuse.login;
 
+import com.common.sdk.confuse.api.LoginManager;
 import com.common.sdk.framework.http.HttpCallBack;
 
 class SmsCodeCallback implements HttpCallBack {
@@ -13,8 +14,8 @@ class SmsCodeCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String response) {
-        DataLoader loader = this.owner.controller.getLoader();
-        loader.parseResponse(response, new MobileRequestCallback(this));
+        LoginManager loader = this.owner.controller.getLoader();
+        loader.checkResponseCode(response, new MobileRequestCallback(this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.common.sdk.m.confuse.login;
 
+import com.common.sdk.confuse.api.LoginManager;
 import com.common.sdk.framework.http.HttpCallBack;
 import com.common.sdk.confuse.util.Logger;
 import com.common.sdk.open.utils.StringDecoder;
@@ -15,8 +16,8 @@ class VcodeRequestCallback implements HttpCallBack {
     public void onSuccess(String response) {
         String content = StringDecoder.decode("Y29udGVudDo=");
         Logger.info(content + response);
-        DataLoader loader = this.owner.controller.getLoader();
-        loader.parseResponse(response, new VcodeSentCallback(this));
+        LoginManager loader = this.owner.controller.getLoader();
+        loader.checkResponseCode(response, new VcodeSentCallback(this));
     }
 
     @Override

@@ -5,11 +5,11 @@ import com.common.sdk.open.utils.C;
 import com.common.sdk.open.utils.OUtils;
 
 class LoggingCallback implements HttpCallBack {
-    final EventReporter owner;
+    final OrderReporter owner;
     final String tag;
     final HttpCallBack callback;
 
-    LoggingCallback(EventReporter reporter, String tag, HttpCallBack back) {
+    LoggingCallback(OrderReporter reporter, String tag, HttpCallBack back) {
         owner = reporter;
         this.tag = tag;
         callback = back;

@@ -10,7 +10,7 @@ public class CommonSdkBaseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUiUtil.setupWindow(getWindow());
+        WindowUiUtil.applyWindowFlags(getWindow());
     }
 
 }

@@ -1,0 +1,5 @@
+package com.common.sdk.open.utils;
+
+public class Constants {
+    public static boolean isDebug = false;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UC game SDK shell's UCOrientation.
+package cn.tornevia.sdk.shell.open;
+
+public enum UCOrientation {
+    LANDSCAPE, PORTRAIT
+}
