@@ -115,7 +115,7 @@ public class OkGo {
         return retryCount;
     }
 
-    /** Logs each request through java.util.logging under {@code tag}; a null tag or {@code isDebug} false turns it off. */
+    /** As OkGo 2.x: from now on log each request and its answer through java.util.logging under {@code tag}; failures only when {@code isLogException}. */
     public OkGo debug(String tag, Level level, boolean isLogException) {
         debugTag = tag;
         debugLevel = level;

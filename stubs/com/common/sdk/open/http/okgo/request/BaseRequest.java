@@ -13,8 +13,6 @@ import com.common.sdk.open.http.okgo.callback.AbsCallback;
 import com.common.sdk.open.http.okgo.model.HttpParams;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -27,7 +25,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
     protected final String url;
     protected Object tag;
     protected final HttpParams params = new HttpParams();
-    protected final LinkedHashMap<String, String> headers = new LinkedHashMap<>();
 
     protected BaseRequest(String url) {
         this.url = url;
@@ -45,11 +42,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return (R) this;
     }
 
-    public R headers(String key, String value) {
-        headers.put(key, value);
-        return (R) this;
-    }
-
     public String getUrl() {
         return url;
     }
@@ -62,11 +54,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
     }
 
     protected Request.Builder requestBuilder(HttpUrl httpUrl) {
-        Request.Builder builder = new Request.Builder().url(httpUrl).tag(tag);
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            builder.header(header.getKey(), header.getValue());
-        }
-        return builder;
+        return new Request.Builder().url(httpUrl).tag(tag);
     }
 
     public <T> void execute(final AbsCallback<T> callback) {
