@@ -297,7 +297,9 @@ public class BackendServer {
                     type = "text/html; charset=utf-8";
                     body = page(name, params);
                 } else {
-                    body = answer(name, params).toString();
+                    JSONObject a = answer(name, params);
+                    System.out.println("[backend] " + name + " -> " + a.optInt("code") + " " + a.optString("msg"));
+                    body = a.toString();
                 }
             }
         } catch (Exception e) {
