@@ -125,6 +125,7 @@ public abstract class PluginLoader {
                     } catch (IOException e) {
                         if (logRecorder != null)
                             logRecorder.e(TAG, "release", "释放assets插件失败", e, 2);
+                        return false;
                     } finally {
                         closeQuietly(output);
                         closeQuietly(input);

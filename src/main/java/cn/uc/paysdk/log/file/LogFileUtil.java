@@ -290,6 +290,7 @@ public class LogFileUtil {
             String url = formatLogEntries(logFile, readLogEntries(in));
             if (!TextUtils.isEmpty(url)) {
             	String domainHost = CommonVars.LOG_SERVER;
+            	LogContext.sIsUploadSuccess = false;
             	if (!TextUtils.isEmpty(domainHost)) {
             		try {
             		    LogContext.sIsUploadSuccess = LogUploadUtil.postLogToRemoteServerByBatch(CommonVars.LOG_SERVER, url);
