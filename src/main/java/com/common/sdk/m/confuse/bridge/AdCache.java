@@ -66,6 +66,12 @@ public class AdCache {
         uploadCodes.add(9);
         uploadCodes.add(10);
 
+        putTrackUrls();
+
+        httpClient = new HttpManager(null);
+    }
+
+    private static void putTrackUrls() {
         urlByCode.put(1, ApiConfig.trackUrl1);
         urlByCode.put(4, ApiConfig.trackUrl2);
         urlByCode.put(5, ApiConfig.trackUrl3);
@@ -74,8 +80,6 @@ public class AdCache {
         urlByCode.put(8, ApiConfig.trackUrl6);
         urlByCode.put(9, ApiConfig.trackUrl7);
         urlByCode.put(10, ApiConfig.placeholder);
-
-        httpClient = new HttpManager(null);
     }
 
     /**
@@ -363,14 +367,7 @@ public class AdCache {
                         ApiConfig.trackUrl6 = urlJson.optString(StringDecoder.decode("ZG93bmxvYWQ="), ApiConfig.trackUrl6);
                         ApiConfig.trackUrl7 = urlJson.optString(StringDecoder.decode("ZG93bmxvYWRlZA=="), ApiConfig.trackUrl7);
                         ApiConfig.placeholder = urlJson.optString(StringDecoder.decode("aW5zdGFsbA=="), ApiConfig.placeholder);
-                        urlByCode.put(1, ApiConfig.trackUrl1);
-                        urlByCode.put(4, ApiConfig.trackUrl2);
-                        urlByCode.put(5, ApiConfig.trackUrl3);
-                        urlByCode.put(6, ApiConfig.trackUrl4);
-                        urlByCode.put(7, ApiConfig.trackUrl5);
-                        urlByCode.put(8, ApiConfig.trackUrl6);
-                        urlByCode.put(9, ApiConfig.trackUrl7);
-                        urlByCode.put(10, ApiConfig.placeholder);
+                        putTrackUrls();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
