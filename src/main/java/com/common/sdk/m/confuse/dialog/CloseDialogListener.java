@@ -2,7 +2,7 @@ package com.common.sdk.m.confuse.dialog;
 
 import android.view.View;
 
-import com.common.sdk.m.confuse.widget.ConfirmDialog;
+import com.common.sdk.m.confuse.dialog.ConfirmDialog;
 
 final class CloseDialogListener implements View.OnClickListener {
     final ConfirmDialog dialog;

@@ -2,7 +2,7 @@ package com.common.sdk.m.confuse.dialog;
 
 import android.view.View;
 
-import com.common.sdk.m.confuse.widget.ConfirmDialog;
+import com.common.sdk.m.confuse.dialog.ConfirmDialog;
 import com.common.sdk.open.utils.OUtils;
 
 class ConfirmClickListener implements View.OnClickListener {

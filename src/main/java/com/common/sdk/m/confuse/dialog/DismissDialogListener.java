@@ -2,7 +2,7 @@ package com.common.sdk.m.confuse.dialog;
 
 import android.content.DialogInterface;
 
-import com.common.sdk.m.confuse.widget.ConfirmDialog;
+import com.common.sdk.m.confuse.dialog.ConfirmDialog;
 
 final class DismissDialogListener implements DialogInterface.OnDismissListener {
     final ConfirmDialog dialog;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.common.sdk.framework.http.HttpCallBack;
-import com.common.sdk.m.confuse.widget.ConfirmDialog;
+import com.common.sdk.m.confuse.dialog.ConfirmDialog;
 import com.common.sdk.m.utils.SdkBootstrap;
 import com.common.sdk.m.utils.SdkLog;
 import com.common.sdk.open.interfaces.CommonCallback;

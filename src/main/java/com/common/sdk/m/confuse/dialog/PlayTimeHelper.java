@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.common.sdk.framework.interfaces.ResultCallback;
 import com.common.sdk.confuse.login.AuthHelper;
-import com.common.sdk.m.confuse.widget.ConfirmDialog;
+import com.common.sdk.m.confuse.dialog.ConfirmDialog;
 import com.common.sdk.m.utils.SdkBootstrap;
 import com.common.sdk.m.utils.SdkLog;
 import com.common.sdk.open.interfaces.CommonCallback;

@@ -1,6 +1,6 @@
 package com.common.sdk.m.confuse.dialog;
 
-import com.common.sdk.m.confuse.widget.ConfirmDialog;
+import com.common.sdk.m.confuse.dialog.ConfirmDialog;
 
 final class ShowDialogRunnable implements Runnable {
     final ConfirmDialog dialog;
