@@ -136,6 +136,7 @@ public class SdkWebDialog extends Dialog{
         if(this.jsInterface == null){
             webView.addJavascriptInterface(new WebJsInterface(context), StringDecoder.decode("YmhXZWJVdGlscw=="));
         }else{
+            this.jsInterface.setWebview(webView);
             webView.addJavascriptInterface(this.jsInterface, StringDecoder.decode("YmhXZWJVdGlscw=="));
         }
         loadHandler.sendEmptyMessageDelayed(0,100);

@@ -170,6 +170,8 @@ public class SdkWebManagerTest {
         assertTrue(url, url.startsWith(PAGE + "?") && url.endsWith("&isAuth=true"));
         String json = "{\"code\":200,\"data\":{\"enter_game\":true,\"access_token\":\"tok-2\"}}";
         Object page = shadowOf(dialog.getWebView()).getJavascriptInterface("bhWebUtils");
+        ((DialogJsInterface) page).goBack();   // the page's history calls reach the dialog's WebView
+        idle();
         ((DialogJsInterface) page).authInfo(json);
         idle();
         assertFalse(dialog.isShowing());
