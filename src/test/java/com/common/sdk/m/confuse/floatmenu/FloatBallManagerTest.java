@@ -3,7 +3,11 @@ package com.common.sdk.m.confuse.floatmenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.common.sdk.m.confuse.login.QuickRegisterTest.quickRegister;
+import static com.common.sdk.m.confuse.login.QuickRegisterTest.startSdk;
+import static com.common.sdk.m.confuse.login.QuickRegisterTest.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,22 +18,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.common.sdk.confuse.settings.UserSettings;
-import com.common.sdk.m.CommonSdk;
-import com.common.sdk.m.confuse.bridge.AdCacheTest;
+import com.common.sdk.auth.app.login.AutoLoginSuccessDialog;
 import com.common.sdk.m.confuse.entry.SdkEntry;
-import com.common.sdk.m.confuse.prefs.SdkPrefs;
+import com.common.sdk.m.confuse.login.QuickRegisterTest.Game;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.BackendServer;
 
@@ -59,29 +59,19 @@ public class FloatBallManagerTest {
 
     @Test
     public void ballShowsAfterLoginDocksOpensItsMenuAndHides() throws Exception {
-        backend = new BackendServer("c4FloatKey");
-        backend.setSelfRun(true);
-        backend.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final List<String> init = new ArrayList<>();
-        CommonSdk.getInstance().onCreate(activity, null);
-        CommonSdk.getInstance().doInit(activity, "c4FloatKey", new AdCacheTest.GameCallback(init));
-        AdCacheTest.waitUntil(() -> !init.isEmpty());
-        assertEquals("init", init.get(0));
+        Game game = new Game();
+        backend = startSdk(activity, game);
+        // a self-run login through the login dialog; the server's answer carries the float_ball config
+        quickRegister(activity, game);
+        waitUntil(() -> !(ShadowDialog.getLatestDialog() instanceof AutoLoginSuccessDialog)
+                || !ShadowDialog.getLatestDialog().isShowing());
 
-        // what a self-run login leaves behind: the token, the self-login mark and the server's float_ball
-        SdkPrefs.setUserToken(activity, "c4token");
-        UserSettings.setSelfLogin(activity, true);
         FloatBallManager manager = FloatBallManager.getInstance(activity);
-        manager.setConfig(new JSONObject("{\"display\":1,\"type\":2,\"conf\":["
-                + "{\"display\":1,\"desc\":\"用户\",\"flag\":\"user\",\"url\":\"\",\"icon_url\":\"\"},"
-                + "{\"display\":1,\"desc\":\"切换\",\"flag\":\"change\",\"url\":\"\",\"icon_url\":\"\"}]}"));
-
-        SdkEntry.getInstance().showFloatBall(activity);
-        shadowOf(Looper.getMainLooper()).idle();
         View ball = manager.floatView;
         assertNotNull(ball);
         assertNotNull(ball.getParent());
+        assertSame(activity, ball.getContext());
         assertEquals(View.VISIBLE, ball.getVisibility());
         assertEquals(View.VISIBLE, icon(ball, "common_sdk_floatbutton_logo").getVisibility());
 
@@ -108,7 +98,7 @@ public class FloatBallManagerTest {
         ViewGroup menu = (ViewGroup) manager.popupWindow.getContentView();
         assertEquals(2, menu.getChildCount());
         TextView desc = (TextView) icon(menu.getChildAt(0), "common_sdk_float_item_desc");
-        assertEquals("用户", desc.getText().toString());
+        assertEquals("实名认证", desc.getText().toString());
         ball.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(manager.popupWindow.isShowing());
