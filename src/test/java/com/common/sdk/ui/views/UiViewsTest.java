@@ -26,10 +26,12 @@ import com.common.sdk.m.CommonSdk;
 import com.common.sdk.m.CommonSdkCallback;
 import com.common.sdk.m.confuse.prefs.SdkPrefs;
 import com.common.sdk.platform.controller.UpdateUtils;
-import com.sun.net.httpserver.HttpServer;
+import com.common.sdk.m.model.bean.MsdkBean;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,11 +39,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -53,8 +54,9 @@ import backend.BackendServer;
 
 /** App update, splash and the amount picker. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class UiViewsTest {
-    static final int APK_SIZE = 300 * 1024;
+    static final String KEY = "ui-test-game-key";
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,26 +72,17 @@ public class UiViewsTest {
         }
     }
 
-    static View find(Dialog d, Context c, String id) {
-        return d.findViewById(c.getResources().getIdentifier(id, "id", c.getPackageName()));
+    /** The game's callback, noting each call's name. */
+    static CommonSdkCallback recorder(List<String> calls) {
+        return (CommonSdkCallback) Proxy.newProxyInstance(CommonSdkCallback.class.getClassLoader(),
+                new Class<?>[]{CommonSdkCallback.class}, (proxy, m, args) -> {
+                    calls.add(m.getName());
+                    return null;
+                });
     }
 
-    /** An apk of APK_SIZE bytes, sent in pieces with its Content-Length. */
-    static HttpServer apkServer() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/game/v2.apk", exchange -> {
-            exchange.sendResponseHeaders(200, APK_SIZE);
-            try (OutputStream out = exchange.getResponseBody()) {
-                byte[] piece = new byte[APK_SIZE / 6];
-                for (int i = 0; i < 6; i++) {
-                    out.write(piece);
-                    out.flush();
-                    try { Thread.sleep(60); } catch (InterruptedException e) { return; }
-                }
-            }
-        });
-        server.start();
-        return server;
+    static View find(Dialog d, Context c, String id) {
+        return d.findViewById(c.getResources().getIdentifier(id, "id", c.getPackageName()));
     }
 
     @Test
@@ -102,9 +95,9 @@ public class UiViewsTest {
         ConnectivityManager cm = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        HttpServer server = apkServer();
+        BackendServer backend = new BackendServer(KEY).start();
         try {
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/game/v2.apk";
+            String url = backend.baseUrl() + "/download/v2.apk";
             UpdateUtils.startUpdateDownload(act, false, "v2: new maps", url);
             final UpdateDialog update = (UpdateDialog) ShadowDialog.getLatestDialog();
             assertTrue(update.isShowing());
@@ -119,7 +112,8 @@ public class UiViewsTest {
             assertEquals("300KB/300KB", ((TextView) find(update, act, "update_size")).getText().toString());
             assertFalse(update.isShowing());
             File apk = new File(UpdateUtils.getDownloadDir(act) + UpdateUtils.getApkFileName(url));
-            assertEquals(APK_SIZE, apk.length());
+            assertEquals(BackendServer.APK_SIZE, apk.length());
+            assertEquals(1, backend.requests("download").size());
 
             Dialog install = ShadowDialog.getLatestDialog();
             assertTrue(install.isShowing());
@@ -135,8 +129,9 @@ public class UiViewsTest {
             // the same apk again: straight to the install offer
             UpdateUtils.startUpdateDownload(act, true, "v2", url);
             assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+            assertEquals(1, backend.requests("download").size());
         } finally {
-            server.stop(0);
+            backend.stop();
         }
     }
 
@@ -158,37 +153,44 @@ public class UiViewsTest {
         assertTrue(shadowOf(act).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
 
+    /** Runs before the other tests that init the SDK (NAME_ASCENDING): init must not be done yet. */
     @Test
-    public void splashShowsPictureAndEndsByItself() {
+    public void initWithShowSplashShowsSplashThatEndsByItself() throws Exception {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
-        final List<String> ended = new ArrayList<>();
-        SplashDialog splash = new SplashDialog(act);
-        splash.setCallback(() -> ended.add("end"));
-        splash.show();
-        splash.loadBackground();
-        View content = ((ViewGroup) splash.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        assertNotNull(((BitmapDrawable) content.getBackground()).getBitmap());
-        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
-        assertTrue(splash.isShowing());
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertFalse(splash.isShowing());
-        assertEquals("[end]", ended.toString());
+        final List<String> game = Collections.synchronizedList(new ArrayList<String>());
+        CommonSdk.getInstance().doInit(act, KEY, recorder(game));   // backend down: init fails
+        waitFor(() -> game.contains("onInitFail"));
+        // showSplash=1 in CommonSdkMsdk.ini (which ships 0), on the bean the controller loaded from it
+        ((MsdkBean) ReflectionHelpers.getField(CommonSdk.getInstance().delegate, "msdkBean")).setShowSplash(1);
+        BackendServer backend = new BackendServer(KEY).start();
+        try {
+            CommonSdk.getInstance().userLogin(act);   // init not done: restarts it, with the splash
+            waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SplashDialog));
+            final SplashDialog splash = (SplashDialog) ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d instanceof SplashDialog).findFirst().get();
+            final View content = ((ViewGroup) splash.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+            waitFor(() -> content.getBackground() != null);   // init answered: the splash picture, for 2 s
+            assertNotNull(((BitmapDrawable) content.getBackground()).getBitmap());
+            assertTrue(splash.isShowing());
+            assertFalse(game.contains("onInitSuccess"));
+            ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+            assertFalse(splash.isShowing());
+            waitFor(() -> game.contains("onInitSuccess"));
+            assertEquals(1, backend.requests("init").size());
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
     public void payWithMoneyZeroAsksTheAmountWithinLimits() throws Exception {
-        final String key = "ui-test-game-key";
-        BackendServer backend = new BackendServer(key).start();
+        BackendServer backend = new BackendServer(KEY).start();
         try {
             Activity act = Robolectric.buildActivity(Activity.class).setup().get();
             final List<String> game = Collections.synchronizedList(new ArrayList<String>());
-            CommonSdkCallback cb = (CommonSdkCallback) Proxy.newProxyInstance(CommonSdkCallback.class.getClassLoader(),
-                    new Class<?>[]{CommonSdkCallback.class}, (proxy, m, args) -> {
-                        game.add(m.getName());
-                        return null;
-                    });
+            CommonSdkCallback cb = recorder(game);
             CommonSdk.getInstance().onCreate(act, null);
-            CommonSdk.getInstance().doInit(act, key, cb);
+            CommonSdk.getInstance().doInit(act, KEY, cb);
             waitFor(() -> game.contains("onInitSuccess"));
             Thread.sleep(550);   // past MsdkController.isDuplicateClick (500 ms of wall time)
             CommonSdk.getInstance().userLogin(act);
