@@ -21,6 +21,7 @@ import com.common.sdk.m.CommonSdkInitTest.GameCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -95,7 +96,8 @@ public class CommonSdkAccountTest {
             actions.add(log.get("action"));
             assertEquals("r-9", new JSONObject(log.get("role_info")).getString("role_id"));
         }
-        assertEquals("[serverSeclet, roleCreate, enterGame, roleUplevel, changeName]", actions.toString());
+        Collections.sort(actions);   // the five reports are sent at once: the backend may see them in any order
+        assertEquals("[changeName, enterGame, roleCreate, roleUplevel, serverSeclet]", actions.toString());
         int ucCalls = ucRoleCalls();
         assertEquals(3, ucCalls);
 
