@@ -124,6 +124,7 @@ public class UiViewsTest {
             assertEquals("content", view.getData().getScheme());
             assertEquals(act.getPackageName() + ".CommonSdkFileProvider", view.getData().getAuthority());
             assertTrue(view.getData().getPath().endsWith("/" + apk.getName()));
+            assertEquals(apk.length(), act.getContentResolver().openFileDescriptor(view.getData(), "r").getStatSize());
             assertEquals(0, shadowOf(nm).getAllNotifications().size());
 
             // the same apk again: straight to the install offer
