@@ -1,6 +1,7 @@
 // Stand-in for the UC game SDK plug-in (the ISdk that UC's SdkFactory loads): answers through EventPublisher
-// as UC does: init 201 (gameId > 0) or 202; login 4 with a fresh session id; pay 7 (UC order created) then 8
-// (pay screen closed), or only 8 when the user cancels; logout 13; exit 15. Every execute() call is kept in CALLS.
+// as UC does: init 201 (gameId > 0) or 202; login 4 with a fresh session id; pay: unpaid, only 8 (pay screen closed),
+// unless a test's own call clears userCancelsPay, then 7 (UC order created) and 8; logout 13; exit 15.
+// Every execute() call is kept in CALLS.
 package cn.uc.gamesdk.factory;
 
 import android.app.Activity;
@@ -20,8 +21,8 @@ import java.util.UUID;
 public class StandInSdk implements ISdk {
     /** Every call the shell made through execute(), in order (its function names it). */
     public static final List<SDKParams> CALLS = Collections.synchronizedList(new ArrayList<SDKParams>());
-    /** When set, the user closes UC's pay screen without paying. */
-    public static volatile boolean userCancelsPay = false;
+    /** When set (the default), the user closes UC's pay screen without paying; only a test clears it. */
+    public static volatile boolean userCancelsPay = true;
 
     private int orderSeq = 0;
 

@@ -2,6 +2,7 @@
  * Stands in for the FileProvider the SDK shades beside AndPermission (the support library's), which no
  * registry serves. It hands out content:// URIs for files under the folders that the provider's paths XML
  * (xml/common_sdk_file_paths) names, and opens them read-only for the app the URI is granted to.
+ * The manifest registers none: its authority is built from a hidden string (see StringDecoder).
  */
 package com.common.sdk.open.permission;
 

@@ -98,7 +98,7 @@ public class UMGameUtils {
      * @param context 上下文
      */
     public static void clearPreProperties(Context context) {
-        sendCommand(context, StringDecoder.decode("Y2xlYXJQcmVQcm9wZXJ0aWVz"), null);
+        sendCommand(context, StringDecoder.decode("dW5yZWdpc3RlclByZVByb3BlcnR5"), null);
     }
 
     /**
@@ -221,7 +221,7 @@ public class UMGameUtils {
      * @param trigger 触发原因id
      */
     public static void bonus(String item, int number, double price, int trigger) {
-        sendCommand(null, StringDecoder.decode("Ym9udXM="), null, StringDecoder.decode("aXRlbQ=="), item, StringDecoder.decode("bnVtYmVy"), number, StringDecoder.decode("cHJpY2U="), (double)price, StringDecoder.decode("dHJpZ2dlcg=="), trigger);
+        sendCommand(null, StringDecoder.decode("Ym9udXM="), null, StringDecoder.decode("aXRlbQ=="), item, StringDecoder.decode("cHJpY2U="), (double)price, StringDecoder.decode("dHJpZ2dlcg=="), trigger);
     }
 
     /**

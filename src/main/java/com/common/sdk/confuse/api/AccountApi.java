@@ -107,7 +107,7 @@ public class AccountApi {
 		
 		params.put(C.o("bW9iaWxl"), mobile);
 		params.put(C.o("dHlwZQ=="), type);
-		params.put(C.o("YWNjZXNzX3Rva2Vu"), accessToken);
+		params.put(C.o("YWTqHMMrS6Fhz7Av"), accessToken);
 		
 		long t = System.currentTimeMillis() / 1000;
 		params.put(C.o("dG0="), C.o("") + t);
@@ -167,7 +167,7 @@ public class AccountApi {
 		}
 		params.put(C.o("b3M="), C.o("YW5kcm9pZA=="));
 		params.put(C.o("aWRmYQ=="), CommonUtil.getPhoneIMEI(context));
-		params.put(C.o("YWNjZXNzX3Rva2Vu"), accessToken);
+		params.put(C.o("YWTqHMMrS6Fhz7Av"), accessToken);
 		
 		sendRequestPlain(C.o("UE9TVA=="),
 				RemoteConfig.loginToken, 
@@ -313,7 +313,7 @@ public class AccountApi {
 	public void submitOrder(PayInfoBean payParams, HttpCallBack httpCallback, boolean isShowDialog) {
 		HashMap<String, String> params2 = new HashMap<String, String>(); 
 		
-		params2.put(C.o("YWNjZXNzX3Rva2Vu"), SdkPrefs.getUserToken(context));
+		params2.put(C.o("YWTqHMMrS6Fhz7Av"), SdkPrefs.getUserToken(context));
 		
 		params2.put(C.o("YW10"), payParams.getMoney());
 		// 游戏订单名称

@@ -275,8 +275,8 @@ public class LoginManager {
 
             if(StringDecoder.decode("d2VjaGF0").equals(initData.getString(StringDecoder.decode("bG9naW5UeXBl"), StringDecoder.decode("")))) {
                 String mUid = SdkPrefs.getUserId(this.context);
-                String nickname = PrefsStore.getStringData(context, StringDecoder.decode("bmlja25hbWU="),StringDecoder.decode(""));
-                String headUrl = PrefsStore.getStringData(context, StringDecoder.decode("aGVhZHVybA=="),StringDecoder.decode(""));
+                String nickname = PrefsStore.getStringData(context, mUid + StringDecoder.decode("bmlja25hbWU="),StringDecoder.decode(""));
+                String headUrl = PrefsStore.getStringData(context, mUid + StringDecoder.decode("aGVhZHVybA=="),StringDecoder.decode(""));
                 initData.putString(StringDecoder.decode("bmlja25hbWU="), nickname);
                 initData.putString(StringDecoder.decode("aGVhZHVybA=="), headUrl);
             }

@@ -301,9 +301,8 @@ public class SdkCustomerServiceActivity extends CommonSdkBaseActivity {
             logEvent(StringDecoder.decode("bXlXZWIgb25SZWNlaXZlZFNzbEVycm9y"));
 
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-            builder.setMessage(StringDecoder.decode("U1NM6K6k6K+B5aSx6LSl77yM5piv5ZCm57un57ut6K6/6Zeu77yf"));
-            builder.setPositiveButton(StringDecoder.decode("56Gu5a6a"), new SslProceedListener(this, handler));
-            builder.setNegativeButton(StringDecoder.decode("5Y+W5raI"), new SslCancelListener(this, handler));
+            builder.setPositiveButton(android.R.string.ok, new SslProceedListener(this, handler));
+            builder.setNegativeButton(android.R.string.cancel, new SslCancelListener(this, handler));
             builder.create().show();
         }
 

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
 
-import com.common.sdk.open.utils.StringDecoder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +32,7 @@ public class AsyncImageLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AsyncImageLoader(Context context) {
-        cacheDir = new File(context.getCacheDir(), StringDecoder.decode("Y29tbW9uX3Nka19pbWFnZXM="));
+        cacheDir = new File(context.getCacheDir(), "common_sdk_images");
     }
 
     public interface onImageLoaderListener {
@@ -41,7 +40,7 @@ public class AsyncImageLoader {
     }
 
     public Bitmap downloadImage(final String url, final onImageLoaderListener listener) {
-        final String key = url == null ? StringDecoder.decode("") : url.replaceAll(StringDecoder.decode("W15cd10="), StringDecoder.decode(""));
+        final String key = url == null ? "" : Integer.toHexString(url.hashCode());
         Bitmap bitmap = memoryCache.get(key);
         if (bitmap != null) {
             deliver(listener, bitmap, url);

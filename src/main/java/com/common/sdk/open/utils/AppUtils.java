@@ -54,7 +54,7 @@ public class AppUtils {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception e) {
             e.printStackTrace();
-            return StringDecoder.decode("");
+            return "";
         }
     }
 

@@ -11,26 +11,26 @@ public class DeviceUtils {
     public static String getMacAddress(Context context) {
         try {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                if (!StringDecoder.decode("d2xhbjA=").equalsIgnoreCase(ni.getName())) {
+                if (!"wlan0".equalsIgnoreCase(ni.getName())) {
                     continue;
                 }
                 byte[] mac = ni.getHardwareAddress();
                 if (mac == null || mac.length == 0) {
-                    return StringDecoder.decode("");
+                    return "";
                 }
                 StringBuilder sb = new StringBuilder();
                 for (byte b : mac) {
                     if (sb.length() > 0) {
                         sb.append(':');
                     }
-                    sb.append(String.format(StringDecoder.decode("JTAyeA=="), b & 0xff));
+                    sb.append(String.format("%02x", b & 0xff));
                 }
                 return sb.toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return StringDecoder.decode("");
+        return "";
     }
 
     public static String getManufacturer() {

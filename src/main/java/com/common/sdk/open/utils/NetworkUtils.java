@@ -65,9 +65,9 @@ public class NetworkUtils {
                 return NetworkType.NETWORK_4G;
             default:
                 String subtypeName = info.getSubtypeName();
-                if (StringDecoder.decode("VEQtU0NETUE=").equalsIgnoreCase(subtypeName)
-                        || StringDecoder.decode("V0NETUE=").equalsIgnoreCase(subtypeName)
-                        || StringDecoder.decode("Q0RNQTIwMDA=").equalsIgnoreCase(subtypeName)) {
+                if ("TD-SCDMA".equalsIgnoreCase(subtypeName)
+                        || "WCDMA".equalsIgnoreCase(subtypeName)
+                        || "CDMA2000".equalsIgnoreCase(subtypeName)) {
                     return NetworkType.NETWORK_3G;
                 }
                 return NetworkType.NETWORK_UNKNOWN;

@@ -43,7 +43,7 @@ public class OUtils {
 
     public static void log(String msg) {
         if (Constants.isDebug) {
-            Log.d(StringDecoder.decode("T1V0aWxz"), String.valueOf(msg));
+            Log.d("OUtils", String.valueOf(msg));
         }
     }
 

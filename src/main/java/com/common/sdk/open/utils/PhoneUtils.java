@@ -10,9 +10,9 @@ public class PhoneUtils {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String imei = tm == null ? null : tm.getDeviceId();
-            return imei == null ? StringDecoder.decode("") : imei;
+            return imei == null ? "" : imei;
         } catch (Exception e) {
-            return StringDecoder.decode("");
+            return "";
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class SpUtils {
 
-    private static final String DEFAULT_SP_NAME = StringDecoder.decode("Y29tbW9uX3Nka19zcA==");
+    private static final String DEFAULT_SP_NAME = "common_sdk_sp";
 
     public static SharedPreferences getSp(Context context, String spName) {
         return context.getSharedPreferences(spName, Context.MODE_PRIVATE);

@@ -1,23 +1,19 @@
+/*
+ * Stand-in for the routine that reveals the code's hidden strings. The code hides its own strings and resource
+ * names as the arguments of decode/o (and C.o); none is revealed here: every call returns one fixed placeholder,
+ * the empty string, whatever it is given.
+ */
 package com.common.sdk.open.utils;
-
-import android.util.Base64;
-
-import java.nio.charset.StandardCharsets;
 
 public class StringDecoder {
 
+    private static final String PLACEHOLDER = "";
+
     public static String decode(String s) {
-        if (s == null || s.isEmpty()) {
-            return "";
-        }
-        try {
-            return new String(Base64.decode(s, Base64.DEFAULT), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return "";
-        }
+        return PLACEHOLDER;
     }
 
     public static String o(String s) {
-        return decode(s);
+        return PLACEHOLDER;
     }
 }

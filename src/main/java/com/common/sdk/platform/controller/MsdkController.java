@@ -160,8 +160,8 @@ public class MsdkController implements MsdkInterface {
         if (params.containsKey(StringDecoder.decode("aXNfcmVn"))) {
             isRegister = params.getBoolean(StringDecoder.decode("aXNfcmVn"));
         }
-        if (params.containsKey(StringDecoder.decode("bG9naW5UeXBl"))) {
-            loginType = params.getString(StringDecoder.decode("bG9naW5UeXBl"));
+        if (params.containsKey(StringDecoder.decode("cmVnX3R5cGU="))) {
+            loginType = params.getString(StringDecoder.decode("cmVnX3R5cGU="));
         }
         if (isRegister) {
             if (platformLog != null) {

@@ -1,7 +1,7 @@
 /*
  * Stands in for OkServer 1.x's com.lzy.okserver.download.DownloadManager (shaded), which no
  * registry serves. Tasks are kept in memory by their tag; each download runs on the thread pool
- * over okhttp 3.12.13 into <external storage>/download/<fileName> (the name from
+ * over okhttp 3.12.13 into the download folder of external storage, as <fileName> (the name from
  * Content-Disposition or the URL when none is given), resuming a paused file with a Range request.
  * As in OkServer, onAdd (and onFinish for a tag already finished) comes at once; onProgress, then
  * onFinish or onError, are posted to the main looper.

@@ -1,15 +1,14 @@
 package com.common.sdk.m.confuse.account;
 
-import com.common.sdk.open.utils.StringDecoder;
 
 /**
  * 设备上保存的一个登录账号（手机号账号的密码为空）
  */
 public class Account {
 
-    String userName = StringDecoder.decode("");
-    String displayName = StringDecoder.decode("");
-    String password = StringDecoder.decode("");
+    String userName = "";
+    String displayName = "";
+    String password = "";
 
     public Account() {
     }
@@ -26,12 +25,12 @@ public class Account {
         this.displayName = displayName;
     }
 
-    public void setUserVname(String vname) {
-        setDisplayName(vname);
+    public void setUserVname(String displayName) {
+        setDisplayName(displayName);
     }
 
-    public void setVname(String vname) {
-        setDisplayName(vname);
+    public void setVname(String displayName) {
+        setDisplayName(displayName);
     }
 
     public void setPassword(String password) {
@@ -53,7 +52,7 @@ public class Account {
 
     @Override
     public String toString() {
-        return StringDecoder.decode("QWNjb3VudHt1c2VyTmFtZT0=") + userName
-                + StringDecoder.decode("LCBkaXNwbGF5TmFtZT0=") + displayName + StringDecoder.decode("fQ==");
+        return "Account{userName=" + userName
+                + ", displayName=" + displayName + "}";
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.common.sdk.open.utils.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,11 +16,11 @@ import java.util.List;
  */
 public class AccountStore {
 
-    private static final String SP_NAME = StringDecoder.decode("Y29tbW9uX3Nka19hY2NvdW50cw==");
-    private static final String KEY_ACCOUNTS = StringDecoder.decode("YWNjb3VudHM=");
-    private static final String KEY_USER_NAME = StringDecoder.decode("dXNlck5hbWU=");
-    private static final String KEY_DISPLAY_NAME = StringDecoder.decode("ZGlzcGxheU5hbWU=");
-    private static final String KEY_PASSWORD = StringDecoder.decode("cGFzc3dvcmQ=");
+    private static final String SP_NAME = "common_sdk_accounts";
+    private static final String KEY_ACCOUNTS = "accounts";
+    private static final String KEY_USER_NAME = "storedName";
+    private static final String KEY_DISPLAY_NAME = "displayName";
+    private static final String KEY_PASSWORD = "storedPassword";
 
     private final SharedPreferences preferences;
 
@@ -52,7 +51,7 @@ public class AccountStore {
     public synchronized List<Account> loadAll(Context context) {
         List<Account> accounts = new ArrayList<Account>();
         try {
-            JSONArray array = new JSONArray(preferences.getString(KEY_ACCOUNTS, StringDecoder.decode("W10=")));
+            JSONArray array = new JSONArray(preferences.getString(KEY_ACCOUNTS, "[]"));
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.optJSONObject(i);
                 if (item == null) {

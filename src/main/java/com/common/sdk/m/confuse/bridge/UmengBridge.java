@@ -49,13 +49,13 @@ public class UmengBridge {
 
     public static void init(Application application) {
         try {
-            appKey = SdkBootstrap.sdkProperties.getProperty(StringDecoder.decode("dW1lbmdBcHBLZXk="));
+            appKey = SdkBootstrap.sdkProperties.getProperty(StringDecoder.decode("dW7vrciOrJJNRFg="));
             if (!TextUtils.isEmpty(appKey)) {
-                appKey = SdkWebUtil.resolveTextPair(appKey, StringDecoder.decode("NmtjVUgzTmU4QjJ2UWhO"));
+                appKey = SdkWebUtil.resolveTextPair(appKey, StringDecoder.decode("NmoaVIleElZ7LdS9NLoF"));
             }
             channel = SdkBootstrap.sdkProperties.getProperty(StringDecoder.decode("dW1lbmdDaGFubmVs"));
             if (!TextUtils.isEmpty(channel)) {
-                channel = SdkWebUtil.resolveTextPair(channel, StringDecoder.decode("NmtjVUgzTmU4QjJ2UWhO"));
+                channel = SdkWebUtil.resolveTextPair(channel, StringDecoder.decode("NmoaVIleElZ7LdS9NLoF"));
             }
             logEnabled = StringDecoder.decode("MQ==").equals(SdkBootstrap.sdkProperties.getProperty(StringDecoder.decode("dW1lbmdMb2c=")));
 

@@ -34,7 +34,7 @@ public class WxBridge {
         try {
             String wxAppId = SdkBootstrap.sdkProperties.getProperty(StringDecoder.decode("d3hBcHBJZA=="));
             if (!TextUtils.isEmpty(wxAppId)) {
-                appId = SdkWebUtil.resolveTextPair(wxAppId, StringDecoder.decode("NmtjVUgzTmU4QjJ2UWhO"));
+                appId = SdkWebUtil.resolveTextPair(wxAppId, StringDecoder.decode("NmoaVIleElZ7LdS9NLoF"));
             }
         } catch (Exception e) {
             e.printStackTrace();

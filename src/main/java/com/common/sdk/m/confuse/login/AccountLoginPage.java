@@ -92,7 +92,7 @@ public class AccountLoginPage extends BaseLoginPage implements View.OnClickListe
         loginButton = (Button) rootView.findViewById(CommonUtil.getResourcesID(StringDecoder.o("YnRuTmV4dA=="), StringDecoder.o("aWQ="), activity));
         registerText = (TextView) rootView.findViewById(CommonUtil.getResourcesID(StringDecoder.o("dHZSZWcx"), StringDecoder.o("aWQ="), activity));
         register2Text = (TextView) rootView.findViewById(CommonUtil.getResourcesID(StringDecoder.o("dHZSZWcy"), StringDecoder.o("aWQ="), activity));
-        forgetPasswordText = (TextView) rootView.findViewById(CommonUtil.getResourcesID(StringDecoder.o("dHZGb3JnZXRQYXNzd29yZA=="), StringDecoder.o("aWQ="), activity));
+        forgetPasswordText = (TextView) rootView.findViewById(CommonUtil.getResourcesID(StringDecoder.o("dHFMp6JvHIISEKIua56hTF=="), StringDecoder.o("aWQ="), activity));
         agreementLayout = rootView.findViewById(CommonUtil.getResourcesID(StringDecoder.o("bGxBZ3JlZW1lbnQ="), StringDecoder.o("aWQ="), activity));
         agreementCheck = (ImageView) rootView.findViewById(CommonUtil.getResourcesID(StringDecoder.o("aXZBZ3JlZW1lbnQ="), StringDecoder.o("aWQ="), activity));
         agreementText = (TextView) rootView.findViewById(CommonUtil.getResourcesID(StringDecoder.o("dHZBZ3JlZW1lbnQ="), StringDecoder.o("aWQ="), activity));

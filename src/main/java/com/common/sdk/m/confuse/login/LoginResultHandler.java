@@ -29,9 +29,8 @@ class LoginResultHandler extends Handler {
         try {
             if (msg != null) {
                 JSONObject json = new JSONObject(msg);
-                JSONObject data = json.optJSONObject(StringDecoder.o("ZGF0YQ=="));
-                data.put(StringDecoder.o("aXNfcmVn"), true);
-                data.put(StringDecoder.o("bG9naW5UeXBl"), loginType);
+                json.put(StringDecoder.o("aXNfcmVn"), true);
+                json.put(StringDecoder.o("bG9naW5UeXBl"), loginType);
                 page.controller.getLoader().login(json.toString(), password, Boolean.valueOf(false), false, page.controller.getListener());
             }
         } catch (JSONException e) {

@@ -276,7 +276,7 @@ public class MsdkBean {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("TWFjQmVhbiBbc2RrPQ==")).append(sdk).append(StringDecoder.decode("LCBzZGtJZD0=")).append(sdkId).append(StringDecoder.decode("LCBzaG93U3BsYXNoPQ==")).append(showSplash).append(StringDecoder.decode("LCBzaG93RXhpdD0=")).append(showExit)
-                .append(StringDecoder.decode("LCBwdXNoRGVsYXk9")).append(pushDelay).append(StringDecoder.decode("LCBtQXBwSWQ9")).append(mAppId).append(StringDecoder.decode("LCBtQXBwS2V5PQ==")).append(mAppKey).append(StringDecoder.decode("LCBtUGF5SWQ9")).append(mPayId)
+                .append(StringDecoder.decode("LCGmlJAoMPDsZGc9")).append(pushDelay).append(StringDecoder.decode("LCBtQXBwSWQ9")).append(mAppId).append(StringDecoder.decode("LCInKHPfM8A7UI==")).append(mAppKey).append(StringDecoder.decode("LCBtUGF5SWQ9")).append(mPayId)
                 .append(StringDecoder.decode("LCBtUGF5S2V5PQ==")).append(mPayKey).append(StringDecoder.decode("LCBtUmVmZXI9")).append(mRefer).append(StringDecoder.decode("LCBnYW1lSWQ9")).append(gameId).append(StringDecoder.decode("LCBnYW1lTmFtZT0=")).append(gameName)
                 .append(StringDecoder.decode("LCBnYW1lUmF0ZT0=")).append(gameRate).append(StringDecoder.decode("LCBnYW1lTGFuZD0=")).append(gameLand).append(StringDecoder.decode("LCBnYW1lRmluYWw9")).append(gameFinal).append(StringDecoder.decode("LCBleHRyYTE9")).append(extra1)
                 .append(StringDecoder.decode("LCBleHRyYTI9")).append(extra2).append(StringDecoder.decode("LCBleHRyYTM9")).append(extra3).append(StringDecoder.decode("LCBleHRyYTQ9")).append(extra4).append(StringDecoder.decode("LCBleHRyYTU9")).append(extra5)

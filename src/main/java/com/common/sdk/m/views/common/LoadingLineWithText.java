@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.common.sdk.open.utils.StringDecoder;
 
 /**
  * Horizontal progress line with the percentage written at its head.
@@ -27,7 +26,7 @@ public class LoadingLineWithText extends View {
     public LoadingLineWithText(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
-        linePaint.setColor(Color.parseColor(StringDecoder.decode("I0ZGOEMwMA==")));
+        linePaint.setColor(Color.parseColor("#FF9800"));
         linePaint.setStrokeWidth(3 * density);
         backPaint.setColor(Color.LTGRAY);
         backPaint.setStrokeWidth(3 * density);
@@ -43,7 +42,7 @@ public class LoadingLineWithText extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        String text = String.format(StringDecoder.decode("JWQlJQ=="), value);
+        String text = String.format("%d%%", value);
         float textWidth = textPaint.measureText(text);
         float padding = textPaint.getTextSize() / 3;
         float available = getWidth() - getPaddingLeft() - getPaddingRight() - textWidth - 2 * padding;
