@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
 
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;

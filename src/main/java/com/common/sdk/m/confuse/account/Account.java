@@ -1,6 +1,5 @@
 package com.common.sdk.m.confuse.account;
 
-
 /**
  * 设备上保存的一个登录账号（手机号账号的密码为空）
  */

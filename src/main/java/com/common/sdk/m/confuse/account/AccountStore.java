@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-
 /**
  * Horizontal progress line with the percentage written at its head.
  */
