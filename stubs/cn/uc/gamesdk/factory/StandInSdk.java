@@ -1,7 +1,6 @@
 // Stand-in for the UC game SDK plug-in (the ISdk that UC's SdkFactory loads): answers through EventPublisher
 // as UC does: init 201 (gameId > 0) or 202; login 4 with a fresh session id; pay: unpaid, only 8 (pay screen closed),
 // unless a test's own call clears userCancelsPay, then 7 (UC order created) and 8; logout 13; exit 15.
-// Every execute() call is kept in CALLS.
 package cn.uc.gamesdk.factory;
 
 import android.app.Activity;
@@ -13,14 +12,9 @@ import cn.tornevia.sdk.shell.open.OrderInfo;
 import cn.tornevia.sdk.shell.open.ParamInfo;
 import cn.tornevia.sdk.shell.param.SDKParams;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.UUID;
 
 public class StandInSdk implements ISdk {
-    /** Every call the shell made through execute(), in order (its function names it). */
-    public static final List<SDKParams> CALLS = Collections.synchronizedList(new ArrayList<SDKParams>());
     /** When set (the default), the user closes UC's pay screen without paying; only a test clears it. */
     public static volatile boolean userCancelsPay = true;
 
@@ -38,7 +32,6 @@ public class StandInSdk implements ISdk {
 
     @Override
     public void execute(Activity activity, SDKParams params) {
-        CALLS.add(params);
         String function = params.getFunction();
         if ("login".equals(function)) {
             EventPublisher.instance().publish(4, "uc-sid-" + UUID.randomUUID().toString());
